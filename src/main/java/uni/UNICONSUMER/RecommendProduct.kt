@@ -1,0 +1,34 @@
+package uni.UNICONSUMER
+
+import io.dcloud.uniapp.vue.UTSReactiveObject
+import io.dcloud.uts.IUTSSourceMap
+import io.dcloud.uts.JsonNotNull
+import io.dcloud.uts.UTSSourceMapPosition
+
+open class RecommendProduct (
+    @JsonNotNull
+    var id: String,
+    @JsonNotNull
+    var shopId: String,
+    @JsonNotNull
+    var shopName: String,
+    @JsonNotNull
+    var name: String,
+    @JsonNotNull
+    var price: Number,
+    @JsonNotNull
+    var image: String,
+    @JsonNotNull
+    var skuId: String,
+    @JsonNotNull
+    var merchant_id: String
+): UTSReactiveObject(), IUTSSourceMap {
+    override fun `__$getOriginalPosition`(): UTSSourceMapPosition? {
+        return UTSSourceMapPosition("RecommendProduct", "pages/main/cart.uvue", 230, 6)
+    }
+    override fun __v_create(__v_isReadonly: Boolean, __v_isShallow: Boolean, __v_skip: Boolean): UTSReactiveObject {
+        // Writes through the returned wrapper update this instance directly, because it becomes
+        // the wrapper's __v_raw.
+        return RecommendProductReactiveObject(this, __v_isReadonly, __v_isShallow, __v_skip)
+    }
+}

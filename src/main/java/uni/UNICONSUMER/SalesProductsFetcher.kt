@@ -1,0 +1,62 @@
+package uni.UNICONSUMER
+
+import io.dcloud.uts.UTSArray
+import io.dcloud.uts.await
+import io.dcloud.uts.compareTo
+import io.dcloud.uts.console
+import io.dcloud.uts.inc
+
+class SalesProductsFetcher(
+    private val limit: Number,
+    private val service: SupabaseService
+) {
+
+    /**
+     * Returns up to limit active products, highest sale_count first; query errors, null data and
+     * exceptions all yield an empty list, so callers cannot tell failure from no products.
+     */
+    suspend fun fetch(): UTSArray<Product> {
+        try {
+            console.log("[getProductsBySales] 开始获取销量排序商品...")
+
+            val response = await(
+                supaInstance.from("ml_products_detail_view")
+                    .select(
+                        "id, name, description, base_price, market_price, main_image_url, image_urls, category_id, brand_id, merchant_id, total_stock, sale_count, status, is_featured, is_new, is_hot"
+                    )
+                    .eq("status", "1")
+                    .order("sale_count", OrderOptions(ascending = false))
+                    .limit(limit)
+                    .execute()
+            )
+
+            if (response.error != null) {
+                console.error("获取销量排序商品失败:", response.error)
+                return UTSArray()
+            }
+
+            val rawData = response.data
+            if (rawData == null) {
+                return UTSArray()
+            }
+
+            val products: UTSArray<Product> = UTSArray()
+            val rawArray = rawData as UTSArray<Any>
+
+            // Rows are converted one-to-one, so the result keeps the server's sale_count order.
+            var i: Number = 0
+            while (i < rawArray.length) {
+                val item = rawArray[i]
+                products.push(parseProductFromRaw(item))
+                i++
+            }
+
+            console.log("[getProductsBySales] 返回商品数:", products.length)
+            return products
+
+        } catch (e: Throwable) {
+            console.error("获取销量排序商品异常:", e)
+            return UTSArray()
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package uni.UNICONSUMER
+
+import io.dcloud.uts.UTSJSONObject
+
+/**
+ * Select options asking for an exact row count.
+ */
+class SupabaseServiceGetProductsByMerchantIdQueryClosure1x1 internal constructor() : UTSJSONObject() {
+	var count: String = "exact"
+}
