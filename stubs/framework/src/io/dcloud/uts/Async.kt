@@ -48,6 +48,9 @@ object UTSMainLoop {
 
     fun clearTimer(id: Int) { synchronized(timers) { timers.remove(id) } }
 
+    /** Drops every timer, as a process exit does (the host's launch starts afresh). */
+    fun clearTimers() { synchronized(timers) { timers.clear() } }
+
     fun <T> background(work: () -> T, done: (Result<T>) -> Unit) {
         inFlight.incrementAndGet()
         workers.execute {

@@ -15,7 +15,9 @@ open class Page(__ins: ComponentInternalInstance, __renderer: String?)
 open class BaseApp(__ins: ComponentInternalInstance)
 
 // the query of the URL a page was opened with
-typealias OnLoadOptions = io.dcloud.uts.Map<String, String?>
+open class OnLoadOptions : io.dcloud.uts.UTSJSONObject() {
+    override fun get(key: String): String? = super.get(key) as String?
+}
 
 open class OnBackPressOptions(val from: String)
 

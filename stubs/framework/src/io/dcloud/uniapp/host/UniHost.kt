@@ -74,6 +74,7 @@ object UniHost {
         pages.clear(); tabs.clear(); dialogs.clear(); lines.clear()
         __uniRoutes.clear()
         app = null; loading = null
+        UTSMainLoop.clearTimers()
         UniStorage.load()
         guard { start() }
         settle()

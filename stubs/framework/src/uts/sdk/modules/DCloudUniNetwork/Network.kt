@@ -95,7 +95,7 @@ fun uploadFileOverHttp(options: UploadFileOptions): UploadTask {
         body.write(file.readBytes())
         body.write("\r\n--$boundary--\r\n".toByteArray())
         val bytes = body.toByteArray()
-        val b = HttpRequest.newBuilder(URI(options.url)).POST(HttpRequest.BodyPublishers.ofByteArray(bytes))
+        val b = HttpRequest.newBuilder(Http.uri(options.url)).POST(HttpRequest.BodyPublishers.ofByteArray(bytes))
         Http.headers(b, options.header, setOf("content-type"))
         b.header("Content-Type", "multipart/form-data; boundary=$boundary")
         Http.timeout(b, options.timeout)
@@ -128,7 +128,7 @@ private fun requestBuilder(url: String, method: String, header: UTSJSONObject?, 
             body = plain(data)
         }
     }
-    val b = HttpRequest.newBuilder(URI(target))
+    val b = HttpRequest.newBuilder(Http.uri(target))
     b.method(m, if (body != null) HttpRequest.BodyPublishers.ofString(body) else HttpRequest.BodyPublishers.noBody())
     Http.headers(b, header, emptySet())
     if (body != null && header?.get("Content-Type") == null && header?.get("content-type") == null) {
@@ -168,6 +168,11 @@ internal object Http {
             b.header(k, plain(v))
         }
     }
+
+    // as a phone's HTTP stack does: characters a URI can't hold, and a stray %, are percent-encoded
+    fun uri(url: String): URI = URI(Regex("%(?![0-9A-Fa-f]{2})|[^A-Za-z0-9\\-._~:/?#\\[\\]@!$&'()*+,;=%]").replace(url) { m ->
+        m.value.toByteArray(Charsets.UTF_8).joinToString("") { "%%%02X".format(it) }
+    })
 
     fun timeout(b: HttpRequest.Builder, ms: Number?) {
         if (ms != null && ms.toLong() > 0) b.timeout(Duration.ofMillis(ms.toLong()))
