@@ -204,7 +204,7 @@ internal fun jsSetField(target: Any, key: String, value: Any?) {
     }
 }
 
-private fun setField(o: Any, f: Field, value: Any?) {
+internal fun setField(o: Any, f: Field, value: Any?) {
     f.set(o, if (value == null || f.type.isInstance(value) && f.genericType !is ParameterizedType) value else jsonConvert(value, f.genericType))
 }
 

@@ -29,7 +29,11 @@ open class UTSError(final override val message: String) : Exception(message) {
     override fun toString() = "Error: $message"
 }
 
-open class UTSObject
+open class UTSObject {
+    // the fields of a data object, read and written by name
+    open operator fun get(key: String): Any? = fieldOf(javaClass, key)?.get(this)
+    open operator fun set(key: String, value: Any?) { fieldOf(javaClass, key)?.let { setField(this, it, value) } }
+}
 
 object console {
     /** Extra receiver of every printed line (the host records them); the line is printed to stdout anyway. */
