@@ -1,7 +1,7 @@
 #!/bin/sh
 # Stand-in for the Supabase backend, written from what the client sends: creates a PostgreSQL
 # cluster in a data folder, loads the schema once and starts the REST/auth/storage server on
-# this machine (127.0.0.1).   stubs/supabase/start.sh [stop]
+# this machine (127.0.0.1).   stubs/supabase/start.sh [db|stop]   (db: the database only, for the tests)
 # Env: SUPA_DATA_DIR (default .supabase-data), PGPORT (54329), SUPA_PORT (54321), BUILD_DIR (target).
 set -eu
 ROOT=$(cd "$(dirname "$0")/../.." && pwd)
@@ -42,6 +42,7 @@ if [ -z "$($PSQL -d postgres -tAc "select 1 from pg_database where datname = 'su
   $PSQL -d supabase -f "$ROOT/src/main/resources/schema.sql"
 fi
 
+if [ "${1:-}" = db ]; then exit 0; fi
 if [ -f "$DATA/server.pid" ] && kill -0 "$(cat "$DATA/server.pid")" 2>/dev/null; then
   echo "server already running (pid $(cat "$DATA/server.pid")) on http://127.0.0.1:$SUPA_PORT"
   exit 0

@@ -10,9 +10,9 @@ import io.dcloud.uniapp.vue._tRS
  */
 class AddressItemReactiveObject : AddressItem, IUTSReactive<AddressItem> {
     override var __v_raw: AddressItem
-    var __v_isReadonly: Boolean
-    var __v_isShallow: Boolean
-    var __v_skip: Boolean
+    override var __v_isReadonly: Boolean
+    override var __v_isShallow: Boolean
+    override var __v_skip: Boolean
     override var id: String
         get() {
             // Reads go through _tRG with the readonly and shallow flags, so tracking depends on

@@ -11,9 +11,9 @@ import io.dcloud.uniapp.vue._tRS
  */
 class AddressReactiveObject : Address, IUTSReactive<Address> {
     override var __v_raw: Address
-    var __v_isReadonly: Boolean
-    var __v_isShallow: Boolean
-    var __v_skip: Boolean
+    override var __v_isReadonly: Boolean
+    override var __v_isShallow: Boolean
+    override var __v_skip: Boolean
     override var id: String
         get() {
             // The key string passed to _tRG and _tRS must match the property name. A mismatch

@@ -29,6 +29,19 @@ open class AkReq : IUTSSourceMap {
     }
 
     companion object {
+        private const val ACCESS_TOKEN_KEY = "access_token"
+        private const val REFRESH_TOKEN_KEY = "refresh_token"
+        private const val EXPIRES_AT_KEY = "expires_at"
+        private var _accessToken: String? = null
+        private var _refreshToken: String? = null
+        private var _expiresAt: Number? = null
+        private var supa: AkSupa? = null
+        var baseUrl: String? = null
+        val token: String? @JvmName("token") get() = getToken()
+        val refreshToken: String? @JvmName("refreshToken") get() = getRefreshToken()
+        val expiresAt: Number? @JvmName("expiresAt") get() = getExpiresAt()
+        fun init(baseUrl: String) { this.baseUrl = baseUrl }
+        fun setSupa(supa: AkSupa) { this.supa = supa }
         /**
          * 设置 AccessToken、RefreshToken 和过期时间戳（秒），并存储到本地
          */
@@ -140,7 +153,7 @@ open class AkReq : IUTSSourceMap {
                                 url = SUPA_URL + "/auth/v1/token?grant_type=refresh_token",
                                 method = "POST",
                                 data = reqData,
-                                header = headers,
+                                headers = headers,
                                 contentType = "application/json"
                             ),
 
@@ -182,7 +195,7 @@ open class AkReq : IUTSSourceMap {
         /**
          * 通用请求方法
          */
-        public fun request(options: AkReqOptions, skipRefresh: Boolean?): UTSPromise<AkReqResponse<Any>> {
+        public fun request(options: AkReqOptions, skipRefresh: Boolean? = null): UTSPromise<AkReqResponse<Any>> {
             return wrapUTSPromise(AkReqCompanionRequestClosure(skipRefresh, options))
         }
 

@@ -56,6 +56,7 @@ internal class AkReqCompanionRequestClosure(
                 h.getString("Content-Type")?.let { newHeaders["Content-Type"] = it }
                 h.getString("Prefer")?.let { newHeaders["Prefer"] = it }
                 h.getString("Authorization")?.let { newHeaders["Authorization"] = it }
+                h.getString("Range")?.let { newHeaders["Range"] = it }
             }
         }
 

@@ -20,11 +20,12 @@ import io.dcloud.uts.toString
 import io.dcloud.uts.wrapUTSPromise
 
 open class AkSupa (baseUrl:String, apikey:String) : IUTSSourceMap {
-	open var baseUrl: String
-	open var apikey: String
+	var baseUrl: String
+	var apikey: String
 	open var session: AkSupaSignInResult? = null
 	open var user: UTSJSONObject? = null
-	open var storage: AkSupaStorageApi
+	var storage: AkSupaStorageApi
+	open var ready: UTSPromise<Boolean>? = null
 	init {
 		this.baseUrl = baseUrl
 		this.apikey = apikey
@@ -33,7 +34,7 @@ open class AkSupa (baseUrl:String, apikey:String) : IUTSSourceMap {
 		// while starting it. A failure inside the body resolves to false instead, and session may
 		// still be null right after construction.
 		try {
-			this.hydrateSessionFromStorage()
+			this.ready = this.hydrateSessionFromStorage()
 		} catch (e_: Throwable) {
 		}
 	}
@@ -41,21 +42,7 @@ open class AkSupa (baseUrl:String, apikey:String) : IUTSSourceMap {
 		return UTSSourceMapPosition("AkSupa", "components/supadb/aksupa.uts", 649, 14)
 	}
 	open fun hydrateSessionFromStorage(): UTSPromise<Boolean> {
-		return wrapUTSPromise(suspend w@{
-			try {
-				val accessToken = uni_getStorageSync("supabase_access_token") as String?
-				val refreshToken = uni_getStorageSync("supabase_refresh_token") as String?
-				val userString = uni_getStorageSync("supabase_user") as String?
-				if (accessToken !== null && refreshToken !== null && userString !== null) {
-					this.session = AkSupaSignInResult(access_token = accessToken, refresh_token = refreshToken)
-					this.user = JSON.parse<UTSJSONObject>(userString)
-					return@w true
-				}
-			}
-			catch (e: Throwable) {
-			}
-			return@w false
-		})
+		return wrapUTSPromise(AkSupaHydrateSessionFromStorageClosure(this))
 	}
 	open fun resetPassword(email: String): UTSPromise<Boolean> {
 		return wrapUTSPromise(suspend w@{
@@ -77,43 +64,17 @@ open class AkSupa (baseUrl:String, apikey:String) : IUTSSourceMap {
 			this.user = null
 		})
 	}
-	open fun signIn(email: String, password: String): UTSPromise<AkSupaSignInResult?> {
-		return wrapUTSPromise(suspend w@{
-			try {
-				val url = this.baseUrl + "/auth/v1/token?grant_type=password"
-				console.log(email, " at components/supadb/aksupa.uts:184")
-				// Use no-auto-refresh for signIn
-				val res = AkReq.request(AkReqOptions(url = url, method = "POST", data = _uO("email" to email, "password" to password), headers = _uO("apikey" to this.apikey, "Content-Type" to "application/json")), false).await()
-				if (numberEquals(res.status, 200)) {
-					// The cast assumes AkReq.request already produced an AkSupaSignInResult for
-					// this endpoint. If the cast fails, the catch logs the error and null is
-					// returned.
-					this.session = res.data as AkSupaSignInResult;
-					this.user = (this.session)?.user
-					// Persist session
-					val accessToken = (this.session)!!.access_token
-					val refreshToken = (this.session)!!.refresh_token
-					val userString = JSON.stringify(this.user)
-					if (accessToken != null && refreshToken != null && userString != null) {
-						uni_setStorageSync("supabase_access_token", accessToken)
-						uni_setStorageSync("supabase_refresh_token", refreshToken)
-						uni_setStorageSync("supabase_user", userString)
-					}
-					return@w this.session
-				}
-				else {
-					console.log(res, " at components/supadb/aksupa.uts:200")
-				}
-			}
-			catch (e: Throwable) {
-				console.error(e, " at components/supadb/aksupa.uts:204")
-			}
-			return@w null
-		})
+	open fun signIn(email: String, password: String): UTSPromise<AkSupaSignInResult> {
+		return wrapUTSPromise(AkSupaSignInClosure(this, email, password))
 	}
 	open fun getSession_2(): AkSupaSessionInfo {
 		return AkSupaSessionInfo(session = this.session, user = this.user)
 	}
+	fun getSession(): AkSupaSessionInfo = this.getSession_2()
+	val session_2: AkSupaSessionInfo @JvmName("session_2") get() = this.getSession_2()
+	@JvmName("user_") fun getUser(): UTSJSONObject? = this.user
+	@JvmName("storage_") fun getStorage(): AkSupaStorageApi = this.storage
+	@JvmName("baseUrl_") fun getBaseUrl(): String = this.baseUrl
 	open fun signUp(email: String, password: String, options: UTSJSONObject? = null): UTSPromise<UTSJSONObject> {
 		return wrapUTSPromise(suspend w@{
 			val headers = UTSJSONObject()
@@ -203,24 +164,8 @@ open class AkSupa (baseUrl:String, apikey:String) : IUTSSourceMap {
 			return@w this.requestWithAutoRefresh(reqOptions).await()
 		})
 	}
-	/**
-	 * filter and all options except head are ignored here. The request always fetches the whole
-	 * table.
-	 */
 	open fun select_uts(table: String, filter: UTSJSONObject?, options: AkSupaSelectOptions?): UTSPromise<AkReqResponse<Any>> {
-		return wrapUTSPromise(suspend w@{
-			var url = this.baseUrl + "/rest/v1/" + table
-			val headers = UTSJSONObject()
-			headers["apikey"] = this.apikey
-			headers["Content-Type"] = "application/json"
-			headers["Authorization"] = "Bearer ${AkReq.getToken() ?: ""}"
-			var method = "GET"
-			if (options != null && options.head == true) {
-				method = "HEAD"
-			}
-			var reqOptions = AkReqOptions(url = url, headers = headers, method = method)
-			return@w this.requestWithAutoRefresh(reqOptions).await()
-		})
+		return wrapUTSPromise(suspend { AkSupaSelectUtsClosure(filter ?: UTSJSONObject(), this, table, options ?: AkSupaSelectOptions())().await() })
 	}
 	open fun insert(table: String, row: Any): UTSPromise<AkReqResponse<Any>> {
 		return wrapUTSPromise(suspend w@{
@@ -292,37 +237,7 @@ open class AkSupa (baseUrl:String, apikey:String) : IUTSSourceMap {
 	}
 	// Session management methods
 	open fun refreshSession(): UTSPromise<Boolean> {
-		return wrapUTSPromise(suspend w@{
-			// Without a stored refresh token there is nothing to exchange, so this returns false
-			// and requestWithAutoRefresh will sign out.
-			if (session === null || session?.refresh_token === null) {
-				return@w false
-			}
-			try {
-				val url = "${this.baseUrl}/auth/v1/token?grant_type=refresh_token"
-				// Use no-auto-refresh for refresh calls
-				val res = AkReq.request(AkReqOptions(url = url, method = "POST", data = _uO("refresh_token" to this.session?.refresh_token!!), headers = _uO("apikey" to this.apikey, "Content-Type" to "application/json")), false).await()
-				if (numberEquals(res.status, 200)) {
-					this.session = res.data as AkSupaSignInResult;
-					this.user = (this.session)?.user
-					// Persist new tokens
-					val accessToken = (this.session)!!.access_token
-					val refreshToken = (this.session)!!.refresh_token
-					val userString = JSON.stringify(this.user)
-					// Storage is only written when all three values are non-null. Otherwise the
-					// in-memory session is updated while storage keeps the previous tokens.
-					if (accessToken != null && refreshToken != null && userString != null) {
-						uni_setStorageSync("supabase_access_token", accessToken)
-						uni_setStorageSync("supabase_refresh_token", refreshToken)
-						uni_setStorageSync("supabase_user", userString)
-					}
-					return@w true
-				}
-			}
-			catch (e: Throwable) {
-			}
-			return@w false
-		})
+		return wrapUTSPromise(AkSupaRefreshSessionClosure(this))
 	}
 	open fun updateUserMetadata(metadata: UTSJSONObject): UTSPromise<UTSJSONObject> {
 		return wrapUTSPromise(suspend w@{
@@ -396,7 +311,7 @@ open class AkSupa (baseUrl:String, apikey:String) : IUTSSourceMap {
 					// A failure counts as an expired token when the status is 401, when the error
 					// message contains "jwt" or "expired" in any case, or when the code is
 					// PGRST301. A message of "JWT invalid" therefore also triggers a refresh.
-					val isJwtExpired = numberEquals(res.status, 401) || message.lowercase().includes("jwt") || message.lowercase().includes("expired") || res.error?.code == "PGRST301"
+					val isJwtExpired = numberEquals(res.status, 401) || message.lowercase().includes("jwt") || message.lowercase().includes("expired") || (res.error as? AkReqError)?.code == "PGRST301"
 					if (isJwtExpired && !isRetry) {
 						val refreshSuccess = this.refreshSession().await()
 						if (refreshSuccess) {
@@ -414,7 +329,7 @@ open class AkSupa (baseUrl:String, apikey:String) : IUTSSourceMap {
 				// response is returned unchanged. Callers must check status themselves.
 				return@w res
 			} catch (error: Throwable) {
-				return@w AkReqResponse(success = false, status = 500, error = AkReqError(message = "requestWithAutoRefresh failed: ${error.message}", code = "REQUEST_FAILED"))
+				return@w AkReqResponse(headers = UTSJSONObject(), status = 500, error = AkReqError(message = "requestWithAutoRefresh failed: ${error.message}", code = "REQUEST_FAILED"))
 			}
 		})
 	}

@@ -62,7 +62,7 @@ internal class AkSupaHydrateSessionFromStorageClosure(
 						user = user,
 						token_type = "bearer",
 						expires_in = 0 as Number,
-						data = user,
+						raw = user,
 					)
 				}
 				true

@@ -359,7 +359,7 @@ open class AkSupaQueryBuilder : IUTSSourceMap {
 	 * @param opt Supabase PostgREST 的参数
 	 */
 	open fun select(columns: String = "*", opt: UTSJSONObject? = null): AkSupaQueryBuilder {
-		this._action = "select"
+		this._action = this._action ?: "select"
 		this._options.columns = columns
 		if (!(opt == null)) {
 			Object.assign(this._options, opt)
@@ -413,17 +413,8 @@ open class AkSupaQueryBuilder : IUTSSourceMap {
 	 * 指定删除操作
 	 */
 	open fun delete(): AkSupaQueryBuilder {
-		// The filter is built now, so conditions must be chained before `delete()`, not after it.
-		// Calling it with no conditions and no `where()` throws.
+		// The filter is checked in `execute()`, so conditions may be chained after `delete()`.
 		this._action = "delete"
-		val filter = this._buildFilter()
-		if (filter == null) {
-			throw toUniError(
-					"No filter set for delete",
-					"删除操作缺少筛选条件"
-				)
-		}
-		
 		return this
 	}
 	

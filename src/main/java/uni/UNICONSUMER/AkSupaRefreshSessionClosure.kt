@@ -36,7 +36,7 @@ internal class AkSupaRefreshSessionClosure(
 						method = "POST",
 						data = data,
 						headers = headers,
-						dataType = "application/json",
+						contentType = "application/json",
 					),
 					false,
 				),
@@ -69,7 +69,7 @@ internal class AkSupaRefreshSessionClosure(
 					user = newUser,
 					token_type = newTokenType,
 					expires_in = expiresIn,
-					data = responseData,
+					raw = responseData,
 				)
 				supa.user = newUser
 				// Storage is updated last, after the in-memory session and user, so a cast failure

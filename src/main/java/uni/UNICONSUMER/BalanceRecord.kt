@@ -11,18 +11,18 @@ import io.dcloud.uts.UTSSourceMapPosition
  */
 open class BalanceRecord(
     @JsonNotNull
-    var id: String,
+    open var id: String,
     @JsonNotNull
-    var type: String,
+    open var type: String,
     @JsonNotNull
-    var amount: Number,
+    open var amount: Number,
     @JsonNotNull
-    var balance_before: Number,
+    open var balance_before: Number,
     @JsonNotNull
-    var balance_after: Number,
-    var description: String? = null,
+    open var balance_after: Number,
+    open var description: String? = null,
     @JsonNotNull
-    var created_at: String
+    open var created_at: String
 ) : UTSReactiveObject(), IUTSSourceMap {
     override fun `__$getOriginalPosition`(): UTSSourceMapPosition? {
         return UTSSourceMapPosition("BalanceRecord", "pages/mall/consumer/balance/index.uvue", 67, 6)

@@ -9,7 +9,7 @@ import io.dcloud.uniapp.vue._tRS
  * constructor copies the wrapped values, but every property here is overridden to use __v_raw, so
  * those copied fields are never read through this wrapper.
  */
-class BalanceRecordReactiveObject(override var __v_raw: BalanceRecord, var __v_isReadonly: Boolean, var __v_isShallow: Boolean, var __v_skip: Boolean): BalanceRecord(__v_raw.id, __v_raw.type, __v_raw.amount, __v_raw.balance_before, __v_raw.balance_after, __v_raw.description, __v_raw.created_at), IUTSReactive<BalanceRecord> {
+class BalanceRecordReactiveObject(override var __v_raw: BalanceRecord, override var __v_isReadonly: Boolean, override var __v_isShallow: Boolean, override var __v_skip: Boolean): BalanceRecord(__v_raw.id, __v_raw.type, __v_raw.amount, __v_raw.balance_before, __v_raw.balance_after, __v_raw.description, __v_raw.created_at), IUTSReactive<BalanceRecord> {
     /**
      * Builds a new wrapper around the same __v_raw with other flags. Both wrappers share one
      * underlying record, so a write through either is seen by the other.

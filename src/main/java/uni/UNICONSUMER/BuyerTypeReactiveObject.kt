@@ -10,9 +10,9 @@ import io.dcloud.uniapp.vue._tRS
  */
 class BuyerTypeReactiveObject : BuyerType, IUTSReactive<BuyerType> {
     override var __v_raw: BuyerType;
-    var __v_isReadonly: Boolean;
-    var __v_isShallow: Boolean;
-    var __v_skip: Boolean;
+    override var __v_isReadonly: Boolean;
+    override var __v_isShallow: Boolean;
+    override var __v_skip: Boolean;
     /**
      * Builds a new wrapper over the same raw object with different flags, so the clone and this
      * wrapper share state.

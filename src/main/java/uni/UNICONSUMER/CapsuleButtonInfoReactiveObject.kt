@@ -10,9 +10,9 @@ import io.dcloud.uniapp.vue._tRS
  */
 class CapsuleButtonInfoReactiveObject : CapsuleButtonInfo, IUTSReactive<CapsuleButtonInfo> {
     override var __v_raw: CapsuleButtonInfo;
-    var __v_isReadonly: Boolean;
-    var __v_isShallow: Boolean;
-    var __v_skip: Boolean;
+    override var __v_isReadonly: Boolean;
+    override var __v_isShallow: Boolean;
+    override var __v_skip: Boolean;
     /**
      * The clone keeps the same raw object, so a change made through either wrapper is visible
      * through both.

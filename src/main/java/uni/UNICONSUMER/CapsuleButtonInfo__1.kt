@@ -13,17 +13,17 @@ open class CapsuleButtonInfo__1 (left: Number, top: Number, right: Number, botto
      * Same six fields as CapsuleButtonInfo but a separate type, declared in the category page.
      */
     @JsonNotNull
-    open var left: Number;
+    open var left: Number = left;
     @JsonNotNull
-    open var top: Number;
+    open var top: Number = top;
     @JsonNotNull
-    open var right: Number;
+    open var right: Number = right;
     @JsonNotNull
-    open var bottom: Number;
+    open var bottom: Number = bottom;
     @JsonNotNull
-    open var width: Number;
+    open var width: Number = width;
     @JsonNotNull
-    open var height: Number;
+    open var height: Number = height;
     init {
         this.left = left;
         this.top = top;

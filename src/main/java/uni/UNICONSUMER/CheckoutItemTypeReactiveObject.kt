@@ -10,9 +10,9 @@ import io.dcloud.uniapp.vue._tRS
  */
 class CheckoutItemTypeReactiveObject (
     override var __v_raw: CheckoutItemType,
-    var __v_isReadonly: Boolean,
-    var __v_isShallow: Boolean,
-    var __v_skip: Boolean
+    override var __v_isReadonly: Boolean,
+    override var __v_isShallow: Boolean,
+    override var __v_skip: Boolean
 ):CheckoutItemType(id = __v_raw.id, product_id = __v_raw.product_id, sku_id = __v_raw.sku_id, product_name = __v_raw.product_name, product_image = __v_raw.product_image, sku_specifications = __v_raw.sku_specifications, price = __v_raw.price, original_price = __v_raw.original_price, member_price = __v_raw.member_price, quantity = __v_raw.quantity, shop_id = __v_raw.shop_id, shop_name = __v_raw.shop_name, merchant_id = __v_raw.merchant_id), IUTSReactive<CheckoutItemType> {
     /**
      * The clone shares the same raw object and only swaps the flags, so edits through either view

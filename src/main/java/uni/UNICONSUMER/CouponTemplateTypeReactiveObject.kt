@@ -11,9 +11,9 @@ import io.dcloud.uts.UTSArray
  */
 class CouponTemplateTypeReactiveObject : CouponTemplateType, IUTSReactive<CouponTemplateType> {
     override var __v_raw: CouponTemplateType;
-    var __v_isReadonly: Boolean;
-    var __v_isShallow: Boolean;
-    var __v_skip: Boolean;
+    override var __v_isReadonly: Boolean;
+    override var __v_isShallow: Boolean;
+    override var __v_skip: Boolean;
     /**
      * The super call copies the raw values only to satisfy the base constructor; the overridden
      * accessors below never read those copies, they always read and write __v_raw.

@@ -10,9 +10,9 @@ import io.dcloud.uniapp.vue._tRS
  */
 class CouponTemplateType__1ReactiveObject : CouponTemplateType__1, IUTSReactive<CouponTemplateType__1> {
     override var __v_raw: CouponTemplateType__1;
-    var __v_isReadonly: Boolean;
-    var __v_isShallow: Boolean;
-    var __v_skip: Boolean;
+    override var __v_isReadonly: Boolean;
+    override var __v_isShallow: Boolean;
+    override var __v_skip: Boolean;
     /**
      * The values passed to super only satisfy the base constructor; every accessor below goes
      * through __v_raw instead of these inherited copies.

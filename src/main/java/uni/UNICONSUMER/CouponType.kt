@@ -6,13 +6,13 @@ import io.dcloud.uts.JsonNotNull
 import io.dcloud.uts.UTSSourceMapPosition
 
 open class CouponType (@JsonNotNull
-    var id: String, @JsonNotNull
-    var discount_value: Number, @JsonNotNull
-    var min_order_amount: Number, @JsonNotNull
-    var name: String, @JsonNotNull
-    var start_time: String, @JsonNotNull
-    var end_time: String, @JsonNotNull
-    var status: Number): UTSReactiveObject(), IUTSSourceMap {
+    open var id: String, @JsonNotNull
+    open var discount_value: Number, @JsonNotNull
+    open var min_order_amount: Number, @JsonNotNull
+    open var name: String, @JsonNotNull
+    open var start_time: String, @JsonNotNull
+    open var end_time: String, @JsonNotNull
+    open var status: Number): UTSReactiveObject(), IUTSSourceMap {
     override fun `__$getOriginalPosition`(): UTSSourceMapPosition? {
         return UTSSourceMapPosition("CouponType", "pages/mall/consumer/shop-detail.uvue", 80, 6)
     }

@@ -8,7 +8,7 @@ import io.dcloud.uniapp.vue._tRS
  * Proxy over a CouponType: the superclass constructor copies the raw fields once, but every
  * overridden accessor below goes to __v_raw, so those copies are never read.
  */
-class CouponTypeReactiveObject(override var __v_raw: CouponType, var __v_isReadonly: Boolean, var __v_isShallow: Boolean, var __v_skip: Boolean): CouponType(__v_raw.id, __v_raw.discount_value, __v_raw.min_order_amount, __v_raw.name, __v_raw.start_time, __v_raw.end_time, __v_raw.status), IUTSReactive<CouponType> {
+class CouponTypeReactiveObject(override var __v_raw: CouponType, override var __v_isReadonly: Boolean, override var __v_isShallow: Boolean, override var __v_skip: Boolean): CouponType(__v_raw.id, __v_raw.discount_value, __v_raw.min_order_amount, __v_raw.name, __v_raw.start_time, __v_raw.end_time, __v_raw.status), IUTSReactive<CouponType> {
     /**
      * A clone keeps the same __v_raw and changes only the readonly, shallow and skip flags, so all
      * clones see and change one underlying coupon.

@@ -10,8 +10,8 @@ import io.dcloud.uts.UTSSourceMapPosition
  * non-null when read from JSON.
  */
 open class DeliveryInfoType (@JsonNotNull
-    var tracking_no: String, @JsonNotNull
-    var carrier_name: String): UTSReactiveObject(), IUTSSourceMap {
+    open var tracking_no: String, @JsonNotNull
+    open var carrier_name: String): UTSReactiveObject(), IUTSSourceMap {
     override fun `__$getOriginalPosition`(): UTSSourceMapPosition? {
         return UTSSourceMapPosition("DeliveryInfoType", "pages/mall/consumer/order-detail.uvue", 212, 6)
     }

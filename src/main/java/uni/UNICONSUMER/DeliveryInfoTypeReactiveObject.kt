@@ -8,7 +8,7 @@ import io.dcloud.uniapp.vue._tRS
  * Wraps a DeliveryInfoType; the fields copied through the superclass constructor are shadowed by
  * accessors that read and write __v_raw.
  */
-class DeliveryInfoTypeReactiveObject(override var __v_raw: DeliveryInfoType, var __v_isReadonly: Boolean, var __v_isShallow: Boolean, var __v_skip: Boolean): DeliveryInfoType(__v_raw.tracking_no, __v_raw.carrier_name), IUTSReactive<DeliveryInfoType> {
+class DeliveryInfoTypeReactiveObject(override var __v_raw: DeliveryInfoType, override var __v_isReadonly: Boolean, override var __v_isShallow: Boolean, override var __v_skip: Boolean): DeliveryInfoType(__v_raw.tracking_no, __v_raw.carrier_name), IUTSReactive<DeliveryInfoType> {
     override fun __v_clone(__v_isReadonly: Boolean, __v_isShallow: Boolean, __v_skip: Boolean): DeliveryInfoTypeReactiveObject {
         return DeliveryInfoTypeReactiveObject(__v_raw, __v_isReadonly, __v_isShallow, __v_skip)
     }

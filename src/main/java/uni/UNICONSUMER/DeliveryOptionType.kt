@@ -10,10 +10,10 @@ import io.dcloud.uts.UTSSourceMapPosition
  * non-null when read from JSON.
  */
 open class DeliveryOptionType (@JsonNotNull
-    var id: String, @JsonNotNull
-    var name: String, @JsonNotNull
-    var price: Number, @JsonNotNull
-    var description: String): UTSReactiveObject(), IUTSSourceMap {
+    open var id: String, @JsonNotNull
+    open var name: String, @JsonNotNull
+    open var price: Number, @JsonNotNull
+    open var description: String): UTSReactiveObject(), IUTSSourceMap {
     override fun `__$getOriginalPosition`(): UTSSourceMapPosition? {
         return UTSSourceMapPosition("DeliveryOptionType", "pages/mall/consumer/checkout.uvue", 327, 6)
     }

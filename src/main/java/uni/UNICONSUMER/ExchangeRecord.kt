@@ -46,7 +46,7 @@ open class ExchangeRecord : UTSReactiveObject, IUTSSourceMap {
         this.tracking_no = tracking_no
         this.created_at = created_at
     }
-    @Suppress("UNCHECKED_CAST") override fun `__$getOriginalPosition`(): UTSSourceMapPosition<*>? {
+    @Suppress("UNCHECKED_CAST") override fun `__$getOriginalPosition`(): UTSSourceMapPosition? {
         // Maps this type back to its declaring source file, line 45, column 6, for error
         // positions.
         return UTSSourceMapPosition("ExchangeRecord", "pages/mall/consumer/points/exchange-records.uvue", 45, 6)

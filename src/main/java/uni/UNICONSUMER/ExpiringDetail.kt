@@ -26,7 +26,7 @@ open class ExpiringDetail : UTSReactiveObject, IUTSSourceMap {
         this.expires_at = expires_at
         this.created_at = created_at
     }
-    @Suppress("UNCHECKED_CAST") override fun `__$getOriginalPosition`(): UTSSourceMapPosition<*>? {
+    @Suppress("UNCHECKED_CAST") override fun `__$getOriginalPosition`(): UTSSourceMapPosition? {
         // Maps this type back to its declaring source file, line 124, column 6.
         return UTSSourceMapPosition("ExpiringDetail", "pages/mall/consumer/points/index.uvue", 124, 6)
     }

@@ -21,7 +21,7 @@ open class ExtraInfoItem : UTSReactiveObject, IUTSSourceMap {
         this.label = label
         this.value = value
     }
-    @Suppress("UNCHECKED_CAST") override fun `__$getOriginalPosition`(): UTSSourceMapPosition<*>? {
+    @Suppress("UNCHECKED_CAST") override fun `__$getOriginalPosition`(): UTSSourceMapPosition? {
         // Maps this type back to its declaring source file, line 46, column 6.
         return UTSSourceMapPosition("ExtraInfoItem", "pages/mall/consumer/message-detail.uvue", 46, 6)
     }

@@ -25,7 +25,7 @@ open class FootprintGroup : UTSObject, IUTSSourceMap {
     /**
      * Maps this type back to its declaration in the page source for error positions.
      */
-    open fun `__$getOriginalPosition`(): UTSSourceMapPosition? {
+    override fun `__$getOriginalPosition`(): UTSSourceMapPosition? {
         return UTSSourceMapPosition("FootprintGroup", "pages/mall/consumer/footprint.uvue", 88, 6)
     }
 }

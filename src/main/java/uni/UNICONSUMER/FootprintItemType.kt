@@ -46,7 +46,7 @@ open class FootprintItemType : UTSObject, IUTSSourceMap {
     open var shopName: String
     @JsonNotNull
     open var viewTime: kotlin.Number
-    open fun `__$getOriginalPosition`(): UTSSourceMapPosition? {
+    override fun `__$getOriginalPosition`(): UTSSourceMapPosition? {
         return UTSSourceMapPosition("FootprintItemType", "types/mall-types.uts", 371, 13)
     }
 }

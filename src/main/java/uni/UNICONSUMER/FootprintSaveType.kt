@@ -42,7 +42,7 @@ open class FootprintSaveType : UTSObject, IUTSSourceMap {
     open var shopName: String
     @JsonNotNull
     open var viewTime: kotlin.Number
-    open fun `__$getOriginalPosition`(): UTSSourceMapPosition? {
+    override fun `__$getOriginalPosition`(): UTSSourceMapPosition? {
         return UTSSourceMapPosition("FootprintSaveType", "pages/mall/consumer/footprint.uvue", 94, 6)
     }
 }

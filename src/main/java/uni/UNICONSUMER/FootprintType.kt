@@ -50,7 +50,7 @@ open class FootprintType : UTSReactiveObject, IUTSSourceMap {
     open var selected: Boolean
     @JsonNotNull
     open var merchant_id: String
-    open fun `__$getOriginalPosition`(): UTSSourceMapPosition? {
+    override fun `__$getOriginalPosition`(): UTSSourceMapPosition? {
         return UTSSourceMapPosition("FootprintType", "pages/mall/consumer/footprint.uvue", 74, 6)
     }
 

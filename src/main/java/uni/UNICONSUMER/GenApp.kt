@@ -66,7 +66,7 @@ open class GenApp : BaseApp {
             setIsLoggedIn(true)
             // reLaunch replaces the whole page stack. Back navigation therefore cannot return to
             // whatever page was showing at launch.
-            reLaunch(ReLaunchOptions(url = "/pages/mall/consumer/index"))
+            reLaunch(ReLaunchOptions(url = "/pages/main/index"))
             // Returning here keeps the saved-id branch below from also running. Without it, a
             // second lookup could trigger a second relaunch.
             return
@@ -87,7 +87,7 @@ open class GenApp : BaseApp {
                     setIsLoggedIn(true)
                     // Same target and same order as the synchronous path: set the flag first, then
                     // replace the page stack.
-                    reLaunch(ReLaunchOptions(url = "/pages/mall/consumer/index"))
+                    reLaunch(ReLaunchOptions(url = "/pages/main/index"))
                 }
             }).`catch`(fun(){
                 console.log("会话恢复失败，需要重新登录", " at App.uvue:40")

@@ -7,9 +7,9 @@ import io.dcloud.uniapp.vue._tRS
 // Reactive proxy: reads are tracked and writes are forwarded to the raw object and triggered.
 class GuessItemTypeReactiveObject : GuessItemType, IUTSReactive<GuessItemType> {
     override var __v_raw: GuessItemType;
-    var __v_isReadonly: Boolean;
-    var __v_isShallow: Boolean;
-    var __v_skip: Boolean;
+    override var __v_isReadonly: Boolean;
+    override var __v_isShallow: Boolean;
+    override var __v_skip: Boolean;
     /**
      * A clone shares the same raw object, so only the flags differ and writes through either proxy
      * land in one place.

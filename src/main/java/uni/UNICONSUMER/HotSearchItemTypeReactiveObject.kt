@@ -7,9 +7,9 @@ import io.dcloud.uniapp.vue._tRS
 // Reactive proxy: reads are tracked and writes are forwarded to the raw object and triggered.
 class HotSearchItemTypeReactiveObject : HotSearchItemType, IUTSReactive<HotSearchItemType> {
     override var __v_raw: HotSearchItemType;
-    var __v_isReadonly: Boolean;
-    var __v_isShallow: Boolean;
-    var __v_skip: Boolean;
+    override var __v_isReadonly: Boolean;
+    override var __v_isShallow: Boolean;
+    override var __v_skip: Boolean;
     override fun __v_clone(__v_isReadonly: Boolean, __v_isShallow: Boolean, __v_skip: Boolean): HotSearchItemTypeReactiveObject {
         return HotSearchItemTypeReactiveObject(this.__v_raw, __v_isReadonly, __v_isShallow, __v_skip)
     }

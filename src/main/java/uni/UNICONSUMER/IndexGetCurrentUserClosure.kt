@@ -25,7 +25,7 @@ class IndexGetCurrentUserClosure : suspend () -> UserProfile? {
                 username = "",
                 email = ""
             )
-            state.loggedIn = false
+            state.isLoggedIn = false
             return null
         }
 
@@ -36,7 +36,7 @@ class IndexGetCurrentUserClosure : suspend () -> UserProfile? {
                 username = "",
                 email = ""
             )
-            state.loggedIn = false
+            state.isLoggedIn = false
             return null
         }
 
@@ -59,7 +59,7 @@ class IndexGetCurrentUserClosure : suspend () -> UserProfile? {
                 username = "",
                 email = ""
             )
-            state.loggedIn = false
+            state.isLoggedIn = false
             return null
         }
 
@@ -102,7 +102,7 @@ class IndexGetCurrentUserClosure : suspend () -> UserProfile? {
                 class_id = user.getString("class_id")
             )
             state.userProfile = profile
-            state.loggedIn = true
+            state.isLoggedIn = true
             return profile
         } else {
             console.log("用户资料为空，尝试创建基础资料...", " at utils/store.uts:81")
@@ -115,7 +115,7 @@ class IndexGetCurrentUserClosure : suspend () -> UserProfile? {
                     username = "",
                     email = ""
                 )
-                state.loggedIn = false
+                state.isLoggedIn = false
                 return null
             }
 
@@ -124,7 +124,7 @@ class IndexGetCurrentUserClosure : suspend () -> UserProfile? {
             val createdProfile = await(ensureUserProfile(sessionUser))
             if (createdProfile != null) {
                 state.userProfile = createdProfile
-                state.loggedIn = true
+                state.isLoggedIn = true
                 return createdProfile
             } else {
                 console.error("创建用户资料失败", " at utils/store.uts:90")
@@ -132,7 +132,7 @@ class IndexGetCurrentUserClosure : suspend () -> UserProfile? {
                     username = "",
                     email = ""
                 )
-                state.loggedIn = false
+                state.isLoggedIn = false
                 return null
             }
         }

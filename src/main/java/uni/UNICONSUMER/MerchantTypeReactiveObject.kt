@@ -11,9 +11,9 @@ import io.dcloud.uniapp.vue._tRS
  */
 class MerchantTypeReactiveObject(__v_raw: MerchantType, __v_isReadonly: Boolean, __v_isShallow: Boolean, __v_skip: Boolean) : MerchantType(__v_raw.id, __v_raw.user_id, __v_raw.shop_name, __v_raw.shop_logo, __v_raw.shop_banner, __v_raw.shop_description, __v_raw.contact_name, __v_raw.contact_phone, __v_raw.shop_status, __v_raw.rating, __v_raw.total_sales, __v_raw.created_at), IUTSReactive<MerchantType> {
     override var __v_raw: MerchantType
-    var __v_isReadonly: Boolean
-    var __v_isShallow: Boolean
-    var __v_skip: Boolean
+    override var __v_isReadonly: Boolean
+    override var __v_isShallow: Boolean
+    override var __v_skip: Boolean
     /**
      * The clone reuses the same raw object and changes only the flags, so a write through any
      * clone shows up through all of them.

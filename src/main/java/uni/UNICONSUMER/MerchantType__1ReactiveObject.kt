@@ -10,9 +10,9 @@ import io.dcloud.uniapp.vue._tRS
  */
 class MerchantType__1ReactiveObject(__v_raw: MerchantType__1, __v_isReadonly: Boolean, __v_isShallow: Boolean, __v_skip: Boolean) : MerchantType__1(__v_raw.id, __v_raw.shop_name, __v_raw.rating), IUTSReactive<MerchantType__1> {
     override var __v_raw: MerchantType__1
-    var __v_isReadonly: Boolean
-    var __v_isShallow: Boolean
-    var __v_skip: Boolean
+    override var __v_isReadonly: Boolean
+    override var __v_isShallow: Boolean
+    override var __v_skip: Boolean
     /**
      * Clones share the raw object and differ only in their flags.
      */

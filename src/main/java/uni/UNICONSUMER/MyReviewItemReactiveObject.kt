@@ -12,9 +12,9 @@ import io.dcloud.uts.UTSArray
  */
 class MyReviewItemReactiveObject: IUTSReactive<MyReviewItem>, MyReviewItem {
     override var __v_raw: MyReviewItem
-    var __v_isReadonly: Boolean
-    var __v_isShallow: Boolean
-    var __v_skip: Boolean
+    override var __v_isReadonly: Boolean
+    override var __v_isShallow: Boolean
+    override var __v_skip: Boolean
     /**
      * The super call copies the raw values only to satisfy the MyReviewItem constructor. Later
      * changes to __v_raw are not reflected in those inherited backing fields, which is why every

@@ -11,10 +11,10 @@ import io.dcloud.uts.UTSSourceMapPosition
  */
 open class ProfileType (
     @JsonNotNull
-    var id: String,
-    var username: String? = null,
-    var email: String? = null,
-    var avatar_url: String? = null
+    open var id: String,
+    open var username: String? = null,
+    open var email: String? = null,
+    open var avatar_url: String? = null
 ): UTSReactiveObject(), IUTSSourceMap {
     override fun `__$getOriginalPosition`(): UTSSourceMapPosition? {
         return UTSSourceMapPosition("ProfileType", "pages/user/center.uvue", 82, 6)

@@ -11,9 +11,9 @@ import io.dcloud.uniapp.vue._tRS
  */
 class ProfileTypeReactiveObject(__v_raw: ProfileType, __v_isReadonly: Boolean, __v_isShallow: Boolean, __v_skip: Boolean) : ProfileType(__v_raw.id, __v_raw.username, __v_raw.email, __v_raw.avatar_url), IUTSReactive<ProfileType> {
     override lateinit var __v_raw: ProfileType
-    public var __v_isReadonly: Boolean = false
-    public var __v_isShallow: Boolean = false
-    public var __v_skip: Boolean = false
+    public override var __v_isReadonly: Boolean = false
+    public override var __v_isShallow: Boolean = false
+    public override var __v_skip: Boolean = false
     /**
      * Flags are assigned after the superclass constructor has run, so nothing in the superclass
      * may rely on them during construction.

@@ -7,21 +7,21 @@ import io.dcloud.uts.UTSSourceMapPosition
 
 open class RecommendProduct (
     @JsonNotNull
-    var id: String,
+    open var id: String,
     @JsonNotNull
-    var shopId: String,
+    open var shopId: String,
     @JsonNotNull
-    var shopName: String,
+    open var shopName: String,
     @JsonNotNull
-    var name: String,
+    open var name: String,
     @JsonNotNull
-    var price: Number,
+    open var price: Number,
     @JsonNotNull
-    var image: String,
+    open var image: String,
     @JsonNotNull
-    var skuId: String,
+    open var skuId: String,
     @JsonNotNull
-    var merchant_id: String
+    open var merchant_id: String
 ): UTSReactiveObject(), IUTSSourceMap {
     override fun `__$getOriginalPosition`(): UTSSourceMapPosition? {
         return UTSSourceMapPosition("RecommendProduct", "pages/main/cart.uvue", 230, 6)

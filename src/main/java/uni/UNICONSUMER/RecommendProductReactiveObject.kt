@@ -10,9 +10,9 @@ import io.dcloud.uniapp.vue._tRS
  */
 class RecommendProductReactiveObject(__v_raw: RecommendProduct, __v_isReadonly: Boolean, __v_isShallow: Boolean, __v_skip: Boolean) : RecommendProduct(__v_raw.id, __v_raw.shopId, __v_raw.shopName, __v_raw.name, __v_raw.price, __v_raw.image, __v_raw.skuId, __v_raw.merchant_id), IUTSReactive<RecommendProduct> {
     override lateinit var __v_raw: RecommendProduct
-    public var __v_isReadonly: Boolean = false
-    public var __v_isShallow: Boolean = false
-    public var __v_skip: Boolean = false
+    public override var __v_isReadonly: Boolean = false
+    public override var __v_isShallow: Boolean = false
+    public override var __v_skip: Boolean = false
     init {
         this.__v_raw = __v_raw
         this.__v_isReadonly = __v_isReadonly

@@ -11,19 +11,19 @@ import io.dcloud.uts.UTSSourceMapPosition
  */
 open class RedPacket (
     @JsonNotNull
-    var id: String,
+    open var id: String,
     @JsonNotNull
-    var user_id: String,
+    open var user_id: String,
     @JsonNotNull
-    var amount: Number,
+    open var amount: Number,
     @JsonNotNull
-    var name: String,
+    open var name: String,
     @JsonNotNull
-    var status: Number,
+    open var status: Number,
     @JsonNotNull
-    var expire_at: String,
+    open var expire_at: String,
     @JsonNotNull
-    var created_at: String
+    open var created_at: String
 ): UTSReactiveObject(), IUTSSourceMap {
     override fun `__$getOriginalPosition`(): UTSSourceMapPosition? {
         return UTSSourceMapPosition("RedPacket", "pages/mall/consumer/red-packets/index.uvue", 46, 6)

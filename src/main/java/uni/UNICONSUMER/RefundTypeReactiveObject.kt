@@ -11,9 +11,9 @@ import io.dcloud.uts.UTSArray
  */
 class RefundTypeReactiveObject : RefundType, IUTSReactive<RefundType> {
     override var __v_raw: RefundType
-    var __v_isReadonly: Boolean
-    var __v_isShallow: Boolean
-    var __v_skip: Boolean
+    override var __v_isReadonly: Boolean
+    override var __v_isShallow: Boolean
+    override var __v_skip: Boolean
     /**
      * The super call only satisfies the parent constructor; values copied here go stale, since
      * getters and setters use __v_raw instead.

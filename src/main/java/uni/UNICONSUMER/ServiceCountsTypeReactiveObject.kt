@@ -10,9 +10,9 @@ import io.dcloud.uniapp.vue._tRS
  */
 class ServiceCountsTypeReactiveObject: ServiceCountsType, IUTSReactive<ServiceCountsType> {
     override var __v_raw: ServiceCountsType
-    var __v_isReadonly: Boolean
-    var __v_isShallow: Boolean
-    var __v_skip: Boolean
+    override var __v_isReadonly: Boolean
+    override var __v_isShallow: Boolean
+    override var __v_skip: Boolean
     /**
      * The superclass fields get a snapshot of the raw values only to satisfy the constructor; the
      * overridden accessors below always use __v_raw instead.

@@ -10,9 +10,9 @@ import io.dcloud.uniapp.vue._tRS
  */
 class ShareRecordReactiveObject: ShareRecord, IUTSReactive<ShareRecord> {
     override var __v_raw: ShareRecord
-    var __v_isReadonly: Boolean
-    var __v_isShallow: Boolean
-    var __v_skip: Boolean
+    override var __v_isReadonly: Boolean
+    override var __v_isShallow: Boolean
+    override var __v_skip: Boolean
     /**
      * Arguments go to the superclass in declaration order; the copied values are never read,
      * because every accessor is overridden to use __v_raw.

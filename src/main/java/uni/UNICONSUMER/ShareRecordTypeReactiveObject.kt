@@ -12,9 +12,9 @@ import io.dcloud.uniapp.vue._tRS
 class ShareRecordTypeReactiveObject
 constructor(__v_raw: ShareRecordType, __v_isReadonly: Boolean, __v_isShallow: Boolean, __v_skip: Boolean) : ShareRecordType(id = __v_raw.id, product_name = __v_raw.product_name, product_image = __v_raw.product_image, product_price = __v_raw.product_price, share_code = __v_raw.share_code, required_count = __v_raw.required_count, current_count = __v_raw.current_count, status = __v_raw.status, reward_amount = __v_raw.reward_amount, created_at = __v_raw.created_at, completed_at = __v_raw.completed_at), IUTSReactive<ShareRecordType> {
     override var __v_raw: ShareRecordType = __v_raw
-    var __v_isReadonly: Boolean = __v_isReadonly
-    var __v_isShallow: Boolean = __v_isShallow
-    var __v_skip: Boolean = __v_skip
+    override var __v_isReadonly: Boolean = __v_isReadonly
+    override var __v_isShallow: Boolean = __v_isShallow
+    override var __v_skip: Boolean = __v_skip
     // Builds another proxy over the same raw object with different flags, so both proxies share
     // one state rather than copying it.
     override fun __v_clone(__v_isReadonly: Boolean, __v_isShallow: Boolean, __v_skip: Boolean): ShareRecordTypeReactiveObject {

@@ -11,9 +11,9 @@ import io.dcloud.uniapp.vue._tRS
 @Suppress("UNCHECKED_CAST", "USELESS_CAST")
 internal class StateReactiveObject : State, IUTSReactive<State> {
 	override var __v_raw: State
-	var __v_isReadonly: Boolean
-	var __v_isShallow: Boolean
-	var __v_skip: Boolean
+	override var __v_isReadonly: Boolean
+	override var __v_isShallow: Boolean
+	override var __v_skip: Boolean
 	override fun __v_clone(__v_isReadonly: Boolean, __v_isShallow: Boolean, __v_skip: Boolean): StateReactiveObject {
 		return StateReactiveObject(__v_raw, __v_isReadonly, __v_isShallow, __v_skip)
 	}

@@ -10,9 +10,9 @@ import io.dcloud.uniapp.vue._tRS
  */
 class StatsPeriodTypeReactiveObject : StatsPeriodType, IUTSReactive<StatsPeriodType> {
     override var __v_raw: StatsPeriodType
-    var __v_isReadonly: Boolean
-    var __v_isShallow: Boolean
-    var __v_skip: Boolean
+    override var __v_isReadonly: Boolean
+    override var __v_isShallow: Boolean
+    override var __v_skip: Boolean
     /**
      * The super call copies key and label only to satisfy the base constructor; the overridden
      * accessors never read those copies.

@@ -9,9 +9,9 @@ import io.dcloud.uniapp.vue._tRS
  */
 class StatsTypeReactiveObject : StatsType, IUTSReactive<StatsType> {
     override var __v_raw: StatsType
-    var __v_isReadonly: Boolean
-    var __v_isShallow: Boolean
-    var __v_skip: Boolean
+    override var __v_isReadonly: Boolean
+    override var __v_isShallow: Boolean
+    override var __v_skip: Boolean
     /**
      * The values passed to super are placeholders for the base constructor; the getters below
      * ignore them and read __v_raw.

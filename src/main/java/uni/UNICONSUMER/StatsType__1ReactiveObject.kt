@@ -10,9 +10,9 @@ import io.dcloud.uts.Map
  */
 class StatsType__1ReactiveObject : StatsType__1, IUTSReactive<StatsType__1> {
     override var __v_raw: StatsType__1
-    var __v_isReadonly: Boolean
-    var __v_isShallow: Boolean
-    var __v_skip: Boolean
+    override var __v_isReadonly: Boolean
+    override var __v_isShallow: Boolean
+    override var __v_skip: Boolean
     /**
      * The arguments to super only fill the base fields; the accessors ignore them.
      */

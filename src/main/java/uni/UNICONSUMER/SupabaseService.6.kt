@@ -231,6 +231,6 @@ fun SupabaseService.deleteAddress(addressId: String): UTSPromise<Boolean> {
  * 清除用户的默认地址
  * @param userId 用户ID
  */
-private fun SupabaseService.clearDefaultAddress(userId: String): UTSPromise<Unit> {
+fun SupabaseService.clearDefaultAddress(userId: String): UTSPromise<Any?> {
 	return wrapUTSPromise(SupabaseServiceClearDefaultAddressClosure(userId));
 }

@@ -218,7 +218,7 @@ open class SupabaseService : IUTSSourceMap {
             val value = itemObj.getNumber(key)
             return if (value != null) { value } else { 0 }
         }
-        return Shop(id = getSafeString("id"), merchantId = getSafeString("merchant_id"), shopName = getSafeString("shop_name"), shopLogo = getSafeString("shop_logo"), shopBanner = getSafeString("shop_banner"), description = getSafeString("description"), contactName = getSafeString("contact_name"), contactPhone = getSafeString("contact_phone"), ratingAvg = getSafeNumber("rating_avg"), totalSales = getSafeNumber("total_sales"), productCount = getSafeNumber("product_count"), totalSalesCount = getSafeNumber("total_sales_count"), createdAt = getSafeString("created_at"))
+        return Shop(id = getSafeString("id"), merchant_id = getSafeString("merchant_id"), shop_name = getSafeString("shop_name"), shop_logo = getSafeString("shop_logo"), shop_banner = getSafeString("shop_banner"), description = getSafeString("description"), contact_name = getSafeString("contact_name"), contact_phone = getSafeString("contact_phone"), rating_avg = getSafeNumber("rating_avg"), total_sales = getSafeNumber("total_sales"), product_count = getSafeNumber("product_count"), total_sales_count = getSafeNumber("total_sales_count"), created_at = getSafeString("created_at"))
     }
     /**
      * 根据merchant_id获取该商家的商品列表
@@ -687,7 +687,7 @@ open class SupabaseService : IUTSSourceMap {
                 // OrderOptions(false) sorts created_at descending, so the newest notification
                 // comes first.
                 val promise = query.order("created_at", OrderOptions(false)).execute()
-                val response = await(promise) as AkReqResponse
+                val response = await(promise) as AkReqResponse<Any>
                 if (response.error != null) {
                     console.error("获取通知失败:", response.error, " at utils/supabaseService.uts:2320")
                     return@w UTSArray()
@@ -732,15 +732,15 @@ open class SupabaseService : IUTSSourceMap {
                     } as (key: String) -> Boolean
                     notifications.push(Notification(
                         id = safeString("id"),
-                        userId = safeString("user_id"),
+                        user_id = safeString("user_id"),
                         type = safeString("type"),
                         title = safeString("title"),
                         content = safeString("content"),
-                        iconUrl = safeString("icon_url"),
-                        linkUrl = safeString("link_url"),
-                        isRead = safeBoolean("is_read"),
-                        extraData = safeString("extra_data"),
-                        createdAt = safeString("created_at")
+                        icon_url = safeString("icon_url"),
+                        link_url = safeString("link_url"),
+                        is_read = safeBoolean("is_read"),
+                        extra_data = safeString("extra_data"),
+                        created_at = safeString("created_at")
                     ))
                     i++
                 }
@@ -768,7 +768,7 @@ open class SupabaseService : IUTSSourceMap {
                 val promise = supaInstance.from("ml_chat_rooms").select("*")
                     .eq("user_id", userId)
                     .order("updated_at", OrderOptions(false)).execute()
-                val response = await(promise) as AkReqResponse
+                val response = await(promise) as AkReqResponse<Any>
                 if (response.error != null) {
                     console.error("获取聊天会话失败:", response.error, " at utils/supabaseService.uts:2393")
                     return@w UTSArray()
@@ -820,16 +820,16 @@ open class SupabaseService : IUTSSourceMap {
                     } as (key: String) -> Boolean
                     rooms.push(ChatRoom(
                         id = safeString("id"),
-                        userId = safeString("user_id"),
-                        merchantId = safeString("merchant_id"),
-                        shopName = safeString("shop_name"),
-                        shopLogo = safeString("shop_logo"),
-                        lastMessage = safeString("last_message"),
-                        lastMessageAt = safeString("last_message_at"),
-                        unreadCount = safeNumber("unread_count"),
-                        isTop = safeBoolean("is_top"),
-                        createdAt = safeString("created_at"),
-                        updatedAt = safeString("updated_at")
+                        user_id = safeString("user_id"),
+                        merchant_id = safeString("merchant_id"),
+                        shop_name = safeString("shop_name"),
+                        shop_logo = safeString("shop_logo"),
+                        last_message = safeString("last_message"),
+                        last_message_at = safeString("last_message_at"),
+                        unread_count = safeNumber("unread_count"),
+                        is_top = safeBoolean("is_top"),
+                        created_at = safeString("created_at"),
+                        updated_at = safeString("updated_at")
                     ))
                     i++
                 }
@@ -856,7 +856,7 @@ open class SupabaseService : IUTSSourceMap {
                     .or("sender_id.eq." + userId + ",receiver_id.eq." + userId)
                     .order("created_at", OrderOptions(false))
                     .limit(50).execute()
-                val response = await(promise) as AkReqResponse
+                val response = await(promise) as AkReqResponse<Any>
                 if (response.error != null) {
                     console.error("获取聊天记录失败:", response.error, " at utils/supabaseService.uts:2467")
                     return@w UTSArray()
@@ -884,10 +884,10 @@ open class SupabaseService : IUTSSourceMap {
 
 	// 发送聊天消息
 	fun sendChatMessage(content: String, toId: String? = null, type: String = "text"): UTSPromise<Boolean> {
-		return wrapUTSPromise<Boolean>(suspend {
+		return wrapUTSPromise<Boolean>(suspend w@{
 			try {
 				// Without a logged-in user nothing is sent and the promise resolves to false.
-				val userId = this.getCurrentUserId() ?: return@suspend false
+				val userId = this.getCurrentUserId() ?: return@w false
 				
 				// INSERT 类型应该是 ml_chat_messages 的 Row
 				val payload = _uO(
@@ -907,27 +907,27 @@ open class SupabaseService : IUTSSourceMap {
 				// Any non-null error on the response counts as failure; exceptions from the
 				// request or the cast land in the catch below, so callers only ever see true or
 				// false.
-				val response = supaInstance.from("ml_chat_messages").insert(payload).execute().await() as AkReqResponse
+				val response = supaInstance.from("ml_chat_messages").insert(payload).execute().await() as AkReqResponse<Any>
 				
 				if (response.error != null) {
 					console.error("发送消息失败:", response.error, " at utils/supabaseService.uts:2571")
-					return@suspend false
+					return@w false
 				}
-				return@suspend true
+				return@w true
 			} catch (e: Throwable) {
 				console.error("发送消息异常:", e, " at utils/supabaseService.uts:2576")
-				return@suspend false
+				return@w false
 			}
 		})
 	}
 
 	// 模拟服务端回复
 	fun simulateServiceReply(content: String): UTSPromise<Boolean> {
-		return wrapUTSPromise<Boolean>(suspend {
+		return wrapUTSPromise<Boolean>(suspend w@{
 			try {
 				// 检查用户ID
 				val userId = this.getCurrentUserId()
-				if (userId == null) return@suspend false
+				if (userId == null) return@w false
 
 				// This reply row has no sender_id and is_from_user false, addressed to the current
 				// user.
@@ -937,23 +937,23 @@ open class SupabaseService : IUTSSourceMap {
 					"msg_type" to "text",
 					"is_from_user" to false, // 标记为“客服/系统”回复
 					"created_at" to Date().toISOString()
-				)).execute().await() as AkReqResponse
-				return@suspend response.error == null
+				)).execute().await() as AkReqResponse<Any>
+				return@w response.error == null
 			} catch (e: Throwable) {
 				// Errors are swallowed without logging; the caller only sees false.
-				return@suspend false
+				return@w false
 			}
 		})
 	}
 
 	// 添加商品到购物车
 	fun addToCart(productId: String, quantity: Number = 1, skuId: String = "", merchantId: String = ""): UTSPromise<Boolean> {
-		return wrapUTSPromise<Boolean>(suspend {
+		return wrapUTSPromise<Boolean>(suspend w@{
 			try {
 				val userId = this.getCurrentUserId()
 				if (userId == null) {
 					console.error("用户未登录，无法添加商品到购物车", " at utils/supabaseService.uts:2608")
-					return@suspend false
+					return@w false
 				}
 
 				// 空字符串视为 null
@@ -976,7 +976,7 @@ open class SupabaseService : IUTSSourceMap {
 
 				// single() expects at most one matching row; the result is still handled as either
 				// an array or a single object, and an empty array means no existing item.
-				val existingResponse = query.single().execute().await() as AkReqResponse
+				val existingResponse = query.single().execute().await() as AkReqResponse<Any>
 
 				// 解析查询结果
 				var existingItem: Any? = null
@@ -991,7 +991,7 @@ open class SupabaseService : IUTSSourceMap {
 					}
 				}
 
-				var response: AkReqResponse
+				var response: AkReqResponse<Any>
 
 				if (existingItem != null) {
 					console.log("Found existing cart item:", JSON.stringify(existingItem), " at utils/supabaseService.uts:2647")
@@ -1035,10 +1035,10 @@ open class SupabaseService : IUTSSourceMap {
 						response = supaInstance.from("ml_shopping_cart")
 							.update(updatePayload as UTSJSONObject)
 							.eq("id", itemId)
-							.execute().await() as AkReqResponse
+							.execute().await() as AkReqResponse<Any>
 					} else {
 						console.error("购物车已有商品但缺少ID，无法更新. Data:", JSON.stringify(existingItem), " at utils/supabaseService.uts:2682")
-						return@suspend false
+						return@w false
 					}
 				} else {
 					// --- INSERT New Item ---
@@ -1056,18 +1056,18 @@ open class SupabaseService : IUTSSourceMap {
 						cartPayload.set("merchant_id", realMerchantId)
 					}
 
-					response = supaInstance.from("ml_shopping_cart").insert(cartPayload).execute().await() as AkReqResponse
+					response = supaInstance.from("ml_shopping_cart").insert(cartPayload).execute().await() as AkReqResponse<Any>
 				}
 
 				if (response.error != null) {
 					console.error("添加商品到购物车失败:", response.error, " at utils/supabaseService.uts:2706")
-					return@suspend false
+					return@w false
 				}
 
-				return@suspend true
+				return@w true
 			} catch (e: Throwable) {
 				console.error("添加商品到购物车异常:", e, " at utils/supabaseService.uts:2712")
-				return@suspend false
+				return@w false
 			}
 		})
 	}
@@ -2057,7 +2057,7 @@ open class SupabaseService : IUTSSourceMap {
                 // The caller's card object is changed in place so that the row is owned by the
                 // current user.
                 card.set("user_id", userId);
-                val r = await<AkReqResponse>(supaInstance.from("ml_user_bank_cards").insert(card).execute());
+                val r = await<AkReqResponse<Any>>(supaInstance.from("ml_user_bank_cards").insert(card).execute());
                 if (r.error != null) {
                     console.error("添加银行卡失败:", r.error, " at utils/supabaseService.uts:4520");
                     return@w false;
@@ -2080,7 +2080,7 @@ open class SupabaseService : IUTSSourceMap {
                 }
                 // Filtering on user_id as well as id limits the delete to the current user's own
                 // card.
-                val r = await<AkReqResponse>(
+                val r = await<AkReqResponse<Any>>(
                     supaInstance.from("ml_user_bank_cards")
                         .eq("id", cardId)
                         .eq("user_id", userId)
@@ -2111,7 +2111,7 @@ open class SupabaseService : IUTSSourceMap {
                 }
 
                 // Query the favorite row for this user and product
-                val response = await<AkReqResponse>(
+                val response = await<AkReqResponse<Any>>(
                     supaInstance.from("ml_user_favorites")
                         .select("*")
                         .eq("user_id", userId)
@@ -2189,7 +2189,7 @@ open class SupabaseService : IUTSSourceMap {
                 console.log("[ToggleFav] Current status: " + isCollected, " at utils/supabaseService.uts:4624");
 
                 if (isCollected) {
-                    val r = await<AkReqResponse>(
+                    val r = await<AkReqResponse<Any>>(
                         supaInstance.from("ml_user_favorites")
                             .eq("user_id", userId)
                             .eq("target_id", productId)
@@ -2207,7 +2207,7 @@ open class SupabaseService : IUTSSourceMap {
                 } else {
                     // No row was found, so one is inserted; a row the check missed could end up
                     // duplicated.
-                    val r = await<AkReqResponse>(
+                    val r = await<AkReqResponse<Any>>(
                         supaInstance.from("ml_user_favorites")
                             .insert(SupabaseServiceToggleFavoriteResponseClosure1x1(userId, productId))
                             .execute());
@@ -2381,7 +2381,7 @@ open class SupabaseService : IUTSSourceMap {
 				console.log("[getFootprints] 查询足迹, userId:", userId)
 				
 				// 1. 获取足迹记录
-				val footprintsRes: AkReqResponse = await(
+				val footprintsRes: AkReqResponse<Any> = await(
 					getSupaInstance().from("ml_user_footprints").select("*").eq("user_id", userId).order("updated_at", OrderOptions(ascending = false)).limit(50).execute()
 				)
 				
@@ -2434,7 +2434,7 @@ open class SupabaseService : IUTSSourceMap {
 					productIdsAny.push(productIds[i])
 				}
 				
-				val productsRes: AkReqResponse = await(
+				val productsRes: AkReqResponse<Any> = await(
 					getSupaInstance().from("ml_products_detail_view")
 						.select("id, name, main_image_url, base_price, market_price, sale_count, merchant_id, shop_name")
 						.`in`("id", productIdsAny)
@@ -2447,7 +2447,7 @@ open class SupabaseService : IUTSSourceMap {
 				// the result is empty.
 				if (productsRes.error != null || productsRes.`data` == null) {
 					console.warn("View查询失败，尝试查询基础表")
-					val basicRes: AkReqResponse = await(
+					val basicRes: AkReqResponse<Any> = await(
 						getSupaInstance().from("ml_products")
 							.select("id, name, main_image_url, base_price, market_price, sale_count, merchant_id")
 							.`in`("id", productIdsAny)
@@ -2973,8 +2973,8 @@ open class SupabaseService : IUTSSourceMap {
                             status = itemStatus,
                             received_at = itemRecv,
                             expire_at = itemExpire,
-                            coupon_name = tName as String?,
-                            discount_value = tAmount as Number?,
+                            template_name = tName as String?,
+                            amount = tAmount as Number?,
                             min_spend = tMin as Number?
                         )
                     );
@@ -3023,7 +3023,7 @@ open class SupabaseService : IUTSSourceMap {
      * 获取店铺可用优惠券（按商家）
      */
     open fun getAvailableCoupons(merchantId: String): UTSPromise<UTSArray<Any>> = wrapUTSPromise {
-        fetchShopCoupons(merchantId)
+        fetchShopCoupons(merchantId).await()
     }
 
     /**
@@ -3035,7 +3035,7 @@ open class SupabaseService : IUTSSourceMap {
      * 领取店铺优惠券（创建用户券）
      */
     open fun claimCoupon(templateId: String, userId: String): UTSPromise<Boolean> = wrapUTSPromise {
-        claimShopCoupon(templateId, userId)
+        claimShopCoupon(templateId, userId).await()
     }
 
     /**
@@ -3632,7 +3632,7 @@ open class SupabaseService : IUTSSourceMap {
         val yesterdayStr = yesterday.toISOString().split("T")[0]
         
         // 检查今天是否已签到
-        val checkResult = await(getSupaInstance().from("ml_signin_records").select("*").eq("user_id", userId).eq("signin_date", todayStr).execute()) as AkReqResponse
+        val checkResult = await(getSupaInstance().from("ml_signin_records").select("*").eq("user_id", userId).eq("signin_date", todayStr).execute()) as AkReqResponse<Any>
         if (checkResult.error != null) {
           result["message"] = "查询签到状态失败"
           return@w result
@@ -3644,7 +3644,7 @@ open class SupabaseService : IUTSSourceMap {
         }
         
         // 计算连续签到天数
-        val yesterdayResult = await(getSupaInstance().from("ml_signin_records").select("continuous_days").eq("user_id", userId).eq("signin_date", yesterdayStr).execute()) as AkReqResponse
+        val yesterdayResult = await(getSupaInstance().from("ml_signin_records").select("continuous_days").eq("user_id", userId).eq("signin_date", yesterdayStr).execute()) as AkReqResponse<Any>
         var continuousDays: Number = 1
         if (yesterdayResult.error == null && yesterdayResult.data != null) {
           val yesterdayData = yesterdayResult.data as UTSArray<Any>
@@ -3686,7 +3686,7 @@ open class SupabaseService : IUTSSourceMap {
         signinRecord["points_earned"] = basePoints
         signinRecord["bonus_points"] = bonusPoints
         signinRecord["continuous_days"] = continuousDays
-        val signinResult = await(getSupaInstance().from("ml_signin_records").insert(signinRecord).execute()) as AkReqResponse
+        val signinResult = await(getSupaInstance().from("ml_signin_records").insert(signinRecord).execute()) as AkReqResponse<Any>
         if (signinResult.error != null) {
           result["message"] = "签到失败"
           return@w result
@@ -3722,13 +3722,13 @@ open class SupabaseService : IUTSSourceMap {
     // 获取指定月份的签到记录
 
     open fun getSigninRecords(year: Number, month: Number): UTSPromise<UTSArray<Any>> {
-        return wrapUTSPromise(suspend {
+        return wrapUTSPromise(suspend w@{
             try {
                 val userId = this.getCurrentUserId()
                 // With no signed-in user the result is an empty list, the same as on a query error
                 // or exception.
                 if (userId == null) {
-                    return@suspend UTSArray<Any>()
+                    return@w UTSArray<Any>()
                 }
                 // Month is zero-padded so string comparison on signin_date orders correctly: month
                 // 3 gives "2024-03-01".
@@ -3742,7 +3742,7 @@ open class SupabaseService : IUTSSourceMap {
                 })
                 val res = await(SupaInstance.from("ml_signin_records").select("*").eq("user_id", userId).gte("signin_date", startDate).lt("signin_date", endDate).order("signin_date", OrderOptions(ascending = true)).execute())
                 if (res.error == null && res.data != null) {
-                    return@suspend (res.data as UTSArray<Any>)
+                    return@w (res.data as UTSArray<Any>)
                 }
             }
             catch (e: Throwable) {
@@ -3755,7 +3755,7 @@ open class SupabaseService : IUTSSourceMap {
     // 获取今日签到状态
 
     open fun getTodaySigninStatus(): UTSPromise<UTSJSONObject> {
-        return wrapUTSPromise(suspend {
+        return wrapUTSPromise(suspend w@{
             // Defaults returned when there is no user, on error, or when no usable record exists:
             // signed false, streak 0.
             var result = UTSJSONObject(UTSSourceMapPosition("result", "utils/supabaseService.uts", 5727, 15))
@@ -3764,7 +3764,7 @@ open class SupabaseService : IUTSSourceMap {
             try {
                 val userId = this.getCurrentUserId()
                 if (userId == null) {
-                    return@suspend result
+                    return@w result
                 }
                 // toISOString is UTC, so "2024-05-01T23:30:00.000Z" gives "2024-05-01" regardless
                 // of the device's local date.
@@ -3788,7 +3788,7 @@ open class SupabaseService : IUTSSourceMap {
                         }
                         result["signed"] = true
                         result["continuous_days"] = cDays
-                        return@suspend result
+                        return@w result
                     }
                 }
 
@@ -3839,7 +3839,7 @@ open class SupabaseService : IUTSSourceMap {
    * 积分兑换商品
    */
   open fun exchangeProduct(productId: String, quantity: Number = 1, addressSnapshot: UTSJSONObject? = null): UTSPromise<UTSJSONObject> {
-      return wrapUTSPromise(suspend {
+      return wrapUTSPromise(suspend w@{
         val result = UTSJSONObject(UTSSourceMapPosition("result", "utils/supabaseService.uts", 5820, 15))
         result.set("success", false)
         result.set("message", "")
@@ -3847,7 +3847,7 @@ open class SupabaseService : IUTSSourceMap {
           val userId = this.getCurrentUserId()
           if (userId == null) {
             result.set("message", "请先登录")
-            return@suspend result
+            return@w result
           }
           // 获取商品信息
           val productRes = await(
@@ -3855,12 +3855,12 @@ open class SupabaseService : IUTSSourceMap {
               .eq("id", productId).single()
               .execute()
           )
-          if (productRes.getError() != null || productRes.getData() == null) {
+          if (productRes.error != null || productRes.data == null) {
             result.set("message", "商品不存在")
-            return@suspend result
+            return@w result
           }
           // 解析商品数据（数组取第一项，否则按对象处理）
-          val productRaw: Any? = productRes.getData()
+          val productRaw: Any? = productRes.data
           var pointsRequired: Number = 0
           var stock: Number = 0
           var productType: String = ""
@@ -3889,13 +3889,13 @@ open class SupabaseService : IUTSSourceMap {
           // 检查库存
           if (stock < quantity) {
             result.set("message", "库存不足")
-            return@suspend result
+            return@w result
           }
           // 检查用户积分
           val userPoints = await(this.getUserPoints())
           if (userPoints < totalPoints) {
             result.set("message", "积分不足")
-            return@suspend result
+            return@w result
           }
           // 创建兑换记录
           val exchangeRecord = UTSJSONObject(UTSSourceMapPosition("exchangeRecord", "utils/supabaseService.uts", 5885, 19))
@@ -3913,10 +3913,10 @@ open class SupabaseService : IUTSSourceMap {
               .insert(exchangeRecord)
               .execute()
           )
-          if (insertRes.getError() != null) {
-            console.error("[exchangeProduct] 创建兑换记录失败:", insertRes.getError(), " at utils/supabaseService.uts:6383")
+          if (insertRes.error != null) {
+            console.error("[exchangeProduct] 创建兑换记录失败:", insertRes.error, " at utils/supabaseService.uts:6383")
             result.set("message", "兑换失败")
-            return@suspend result
+            return@w result
           }
           console.log("[exchangeProduct] 兑换记录创建成功", " at utils/supabaseService.uts:6388")
           console.log("[exchangeProduct] 准备扣减库存", " at utils/supabaseService.uts:6391")
@@ -3933,7 +3933,7 @@ open class SupabaseService : IUTSSourceMap {
               .eq("id", productId)
               .execute()
           )
-          console.log("[exchangeProduct] 查询商品结果:", checkProduct.getData(), "error:", checkProduct.getError(), " at utils/supabaseService.uts:6409")
+          console.log("[exchangeProduct] 查询商品结果:", checkProduct.data, "error:", checkProduct.error, " at utils/supabaseService.uts:6409")
           // 使用正确的 Supabase 更新语法：UPDATE table SET field = value WHERE id = 'xxx'
           val stockUpdateRes = await(
             getSupaInstance().from("ml_point_products")
@@ -3941,11 +3941,11 @@ open class SupabaseService : IUTSSourceMap {
               .eq("id", productId)
               .execute()
           )
-          console.log("[exchangeProduct] 库存更新结果 error:", stockUpdateRes.getError(), " at utils/supabaseService.uts:6417")
-          console.log("[exchangeProduct] 库存更新结果 data:", stockUpdateRes.getData(), " at utils/supabaseService.uts:6418")
-          if (stockUpdateRes.getError() != null) {
+          console.log("[exchangeProduct] 库存更新结果 error:", stockUpdateRes.error, " at utils/supabaseService.uts:6417")
+          console.log("[exchangeProduct] 库存更新结果 data:", stockUpdateRes.data, " at utils/supabaseService.uts:6418")
+          if (stockUpdateRes.error != null) {
             // 失败时仅记录错误，流程继续
-            console.error("[exchangeProduct] 扣减库存失败:", stockUpdateRes.getError(), " at utils/supabaseService.uts:6421")
+            console.error("[exchangeProduct] 扣减库存失败:", stockUpdateRes.error, " at utils/supabaseService.uts:6421")
           }
           // 扣减积分
           console.log("[exchangeProduct] 准备扣减积分, userId:", userId, ", 积分:", totalPoints, " at utils/supabaseService.uts:6425")
@@ -3958,12 +3958,12 @@ open class SupabaseService : IUTSSourceMap {
           console.log("[exchangeProduct] 兑换流程完成", " at utils/supabaseService.uts:6433")
           result.set("success", true)
           result.set("message", "兑换成功")
-          return@suspend result
+          return@w result
         }
         catch (e: Throwable) {
           console.error("积分兑换异常:", e, " at utils/supabaseService.uts:6438")
           result.set("message", "兑换异常")
-          return@suspend result
+          return@w result
         }
       })
   }
@@ -3988,7 +3988,7 @@ open class SupabaseService : IUTSSourceMap {
                 }
                 // Embeds the related point product's name, image_url and product_type under
                 // "product", limits rows to this user, and sorts newest first.
-                val response: AkReqResponse = supaInstance.from("ml_point_exchanges").select("*, product:ml_point_products(name, image_url, product_type)").eq("user_id", userId)
+                val response: AkReqResponse<Any> = supaInstance.from("ml_point_exchanges").select("*, product:ml_point_products(name, image_url, product_type)").eq("user_id", userId)
                     .order("created_at", OrderOptions(ascending = false))
                     .execute()
                     .await()
@@ -4474,7 +4474,7 @@ open class SupabaseService : IUTSSourceMap {
     
     // 获取即将过期的积分信息（30天内），有效期内的总和
     open fun getExpiringPoints(): UTSPromise<UTSJSONObject> {
-        return wrapUTSPromise(suspend {
+        return wrapUTSPromise(suspend w@{
         // The defaults are returned unchanged when there is no user, on a query error, or on any
         // exception, so callers always get the same keys.
         val result = UTSJSONObject(UTSSourceMapPosition("result", "utils/supabaseService.uts", 6476, 15))
@@ -4485,7 +4485,7 @@ open class SupabaseService : IUTSSourceMap {
         try {
             val userId = getCurrentUserId()
             if (userId == null) {
-                return@suspend result
+                return@w result
             }
             
             // 获取当前时间和30天后的时间
@@ -4510,7 +4510,7 @@ open class SupabaseService : IUTSSourceMap {
             // promise.
             if (res.error != null) {
                 console.error("获取即将过期积分失败:", res.error, " at utils/supabaseService.uts:7062")
-                return@suspend result
+                return@w result
             }
             
             // With no rows, or data that is not an array, the defaults of 0, null and an empty
@@ -4558,13 +4558,13 @@ open class SupabaseService : IUTSSourceMap {
             console.error("获取即将过期积分异常:", e, " at utils/supabaseService.uts:7105")
         }
         
-        return@suspend result
+        return@w result
         })
     }
     
     // 获取完整的积分概览信息
     open fun getPointsOverview(): UTSPromise<UTSJSONObject> {
-        return wrapUTSPromise(suspend {
+        return wrapUTSPromise(suspend w@{
         val result = UTSJSONObject(UTSSourceMapPosition("result", "utils/supabaseService.uts", 6544, 15))
         result["current_points"] = 0
         result["total_earned"] = 0
@@ -4574,7 +4574,7 @@ open class SupabaseService : IUTSSourceMap {
         try {
             val userId = getCurrentUserId()
             if (userId == null) {
-                return@suspend result
+                return@w result
             }
             
             // 获取用户积分概览
@@ -4599,17 +4599,17 @@ open class SupabaseService : IUTSSourceMap {
             console.error("获取积分概览异常:", e, " at utils/supabaseService.uts:7145")
         }
         
-        return@suspend result
+        return@w result
         })
     }
     
     // 获取用户的过期日期提醒通知
     open fun getExpiryNotifications(): UTSPromise<UTSArray<Any>> {
-        return wrapUTSPromise(suspend {
+        return wrapUTSPromise(suspend w@{
         try {
             val userId = getCurrentUserId()
             if (userId == null) {
-                return@suspend UTSArray<Any>()
+                return@w UTSArray<Any>()
             }
             
                 val res = await(supaInstance.from("ml_point_expiry_notifications").select("*")
@@ -4620,15 +4620,15 @@ open class SupabaseService : IUTSSourceMap {
             if (res.error == null && res.data != null) {
                 // The rows are returned untouched, ordered by expiry_date, earliest first; only
                 // unsent notifications are included.
-                return@suspend res.data as UTSArray<Any>
+                return@w res.data as UTSArray<Any>
             }
             
-            return@suspend UTSArray<Any>()
+            return@w UTSArray<Any>()
             } catch (e: Throwable) {
             console.error("获取过期提醒失败:", e, " at utils/supabaseService.uts:7174")
             // Errors produce an empty list, so callers cannot tell a failure from having no
             // notifications.
-            return@suspend UTSArray<Any>()
+            return@w UTSArray<Any>()
         }
         })
     }
@@ -4652,7 +4652,7 @@ open class SupabaseService : IUTSSourceMap {
     
     // 检查分享免单是否启用
     open fun isShareFreeEnabled(merchantId: String): UTSPromise<Boolean> {
-        return wrapUTSPromise(suspend {
+        return wrapUTSPromise(suspend w@{
         try {
                 val config = await(getMerchantPromotionConfig(merchantId))
             val promotionEnabled = config["promotion_enabled"]
@@ -4660,12 +4660,12 @@ open class SupabaseService : IUTSSourceMap {
 
             // Both flags must be enabled; each accepts the boolean true or the string "true", so
             // any other value, including a missing key, means disabled.
-            return@suspend (promotionEnabled == true || promotionEnabled == "true") &&
+            return@w (promotionEnabled == true || promotionEnabled == "true") &&
                    (shareFreeEnabled == true || shareFreeEnabled == "true")
         } catch (e: Throwable) {
             console.error("检查分享免单状态失败:", e, " at utils/supabaseService.uts:7255")
             // Any failure while loading the config reports the feature as disabled.
-            return@suspend false
+            return@w false
         }
         })
     }

@@ -131,7 +131,7 @@ internal class SupabaseServiceCreateOrdersByShopClosure(
                         return ShopOrderResponse(
                             success = false,
                             orderIds = orderIds,
-                            message = "店铺 ${shopName} 订单创建失败"
+                            error = "店铺 ${shopName} 订单创建失败"
                         )
                     }
                 }
@@ -146,7 +146,7 @@ internal class SupabaseServiceCreateOrdersByShopClosure(
                 return ShopOrderResponse(
                     success = false,
                     orderIds = _uA<String>(),
-                    message = "系统异常"
+                    error = "系统异常"
                 )
             }
         }

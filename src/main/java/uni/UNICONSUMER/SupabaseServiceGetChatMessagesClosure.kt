@@ -54,7 +54,7 @@ internal class SupabaseServiceGetChatMessagesClosure(
 				.or(orFilter)
 				.order("created_at", OrderOptions(ascending = false))
 				.range(startIndex, endIndex)
-				.execute()) as AkReqResponse
+				.execute()) as AkReqResponse<Any>
 			if (response.error != null) {
 				console.error("getChatMessages error:", response.error, " at utils/supabaseService.uts:2499")
 				return utsArrayOf<ChatMessage>()
@@ -101,15 +101,15 @@ internal class SupabaseServiceGetChatMessagesClosure(
 				val msgObj = UTSAndroid.consoleDebugError(JSON.parse(JSON.stringify(rawList[i])), " at utils/supabaseService.uts:2364") as UTSJSONObject
 				val message = ChatMessage(
 					id = safeString(msgObj, "id"),
-					sessionId = safeString(msgObj, "session_id"),
-					senderId = safeString(msgObj, "sender_id"),
-					receiverId = safeString(msgObj, "receiver_id"),
+					session_id = safeString(msgObj, "session_id"),
+					sender_id = safeString(msgObj, "sender_id"),
+					receiver_id = safeString(msgObj, "receiver_id"),
 					content = safeString(msgObj, "content"),
-					msgType = safeString(msgObj, "msg_type"),
-					isRead = safeBoolean(msgObj, "is_read"),
-					isFromUser = safeBoolean(msgObj, "is_from_user"),
-					extraData = safeString(msgObj, "extra_data"),
-					createdAt = safeString(msgObj, "created_at")
+					msg_type = safeString(msgObj, "msg_type"),
+					is_read = safeBoolean(msgObj, "is_read"),
+					is_from_user = safeBoolean(msgObj, "is_from_user"),
+					extra_data = safeString(msgObj, "extra_data"),
+					created_at = safeString(msgObj, "created_at")
 				)
 				messages.push(message)
 				i++

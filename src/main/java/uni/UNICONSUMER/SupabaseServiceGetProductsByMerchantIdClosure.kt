@@ -138,7 +138,7 @@ internal class SupabaseServiceGetProductsByMerchantIdClosure(
                 var safeSales2 = item.getNumber("sale_count") ?: (item.getNumber("sales") ?: 0);
                 // Both camelCase and snake_case fields get the same values, so either set of names
                 // reads consistently. Missing strings become "" and a missing status becomes 1.
-                val product = Product(id = item.getString("id") ?: "", categoryId = item.getString("category_id") ?: "", merchantId = item.getString("merchant_id") ?: "", name = item.getString("name") ?: "", description = item.getString("description") ?: "", basePrice = safePrice, originalPrice = safeOriginalPrice2, images = allImages, sales = safeSales2, totalStock = safeStock2, status = item.getNumber("status") ?: 1, created_at = item.getString("created_at") ?: "", base_price = safePrice, market_price = safeOriginalPrice2, total_stock = safeStock2, sale_count = safeSales2, mainImage = if (allImages.length > 0) {
+                val product = Product(id = item.getString("id") ?: "", category_id = item.getString("category_id") ?: "", merchant_id = item.getString("merchant_id") ?: "", name = item.getString("name") ?: "", description = item.getString("description") ?: "", price = safePrice, original_price = safeOriginalPrice2, images = allImages, sales = safeSales2, stock = safeStock2, status = item.getNumber("status") ?: 1, created_at = item.getString("created_at") ?: "", base_price = safePrice, market_price = safeOriginalPrice2, total_stock = safeStock2, sale_count = safeSales2, main_image_url = if (allImages.length > 0) {
                     allImages[0];
                 } else {
                     "";

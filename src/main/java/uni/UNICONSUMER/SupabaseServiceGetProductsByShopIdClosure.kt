@@ -160,7 +160,7 @@ internal class SupabaseServiceGetProductsByShopIdClosure(
 					description = item.getString("description") ?: "",
 					price = safePrice,
 					original_price = safeOriginalPrice,
-					main_image = if (images.length > 0) images[0] else "",
+					main_image_url = if (images.length > 0) images[0] else "",
 					images = images,
 					sales = safeSales,
 					stock = safeStock,

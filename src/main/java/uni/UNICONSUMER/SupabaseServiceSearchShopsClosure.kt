@@ -28,10 +28,10 @@ internal class SupabaseServiceSearchShopsClosure(val keyword: String, val page: 
             val response = query.await();
             if (response.error != null) {
                 console.error("搜索店铺失败:", response.error, " at utils/supabaseService.uts:1063");
-                return PaginatedResponse<Shop>(data = UTSArray<Shop>(), total = 0, page = page, pageSize = limit, hasmore = false);
+                return PaginatedResponse<Shop>(data = UTSArray<Shop>(), total = 0, page = page, limit = limit, hasmore = false);
             }
             if (response.data == null) {
-                return PaginatedResponse<Shop>(data = UTSArray<Shop>(), total = 0, page = page, pageSize = limit, hasmore = false);
+                return PaginatedResponse<Shop>(data = UTSArray<Shop>(), total = 0, page = page, limit = limit, hasmore = false);
             }
             val shops: UTSArray<Shop> = UTSArray();
             val rawData = response.data as UTSArray<Any>;
@@ -73,11 +73,11 @@ internal class SupabaseServiceSearchShopsClosure(val keyword: String, val page: 
             val total = response.total ?: shops.length;
             // A missing hasmore is taken as false.
             val hasmore = response.hasmore ?: false;
-            return PaginatedResponse<Shop>(data = shops, total = total, page = page, pageSize = limit, hasmore = hasmore);
+            return PaginatedResponse<Shop>(data = shops, total = total, page = page, limit = limit, hasmore = hasmore);
         }
          catch (e: Throwable) {
             console.error("搜索店铺异常:", e, " at utils/supabaseService.uts:1113");
-            return PaginatedResponse<Shop>(data = UTSArray<Shop>(), total = 0, page = page, pageSize = limit, hasmore = false);
+            return PaginatedResponse<Shop>(data = UTSArray<Shop>(), total = 0, page = page, limit = limit, hasmore = false);
         }
     }
 }

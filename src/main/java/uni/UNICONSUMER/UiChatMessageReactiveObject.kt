@@ -10,9 +10,9 @@ import io.dcloud.uniapp.vue._tRS
  */
 class UiChatMessageReactiveObject : UiChatMessage, IUTSReactive<UiChatMessage> {
     override var __v_raw: UiChatMessage
-    var __v_isReadonly: Boolean
-    var __v_isShallow: Boolean
-    var __v_skip: Boolean
+    override var __v_isReadonly: Boolean
+    override var __v_isShallow: Boolean
+    override var __v_skip: Boolean
     /**
      * The superclass fields are seeded from __v_raw only to satisfy the constructor; the
      * overridden accessors below never read them.

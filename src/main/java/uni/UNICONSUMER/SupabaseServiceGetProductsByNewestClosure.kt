@@ -12,16 +12,16 @@ import io.dcloud.uts.inc
 import io.dcloud.uts.numberEquals
 import io.dcloud.uts.times
 
-class NewestProductsFetcher(
+class SupabaseServiceGetProductsByNewestClosure(
     private val limit: Number,
     private val service: SupabaseService
-) {
+) : suspend () -> UTSArray<Product> {
 
     /**
      * Returns at most limit active products, is_new ones first, each group in newest-created
      * order; empty on any failure.
      */
-    suspend fun fetch(): UTSArray<Product> {
+    override suspend fun invoke(): UTSArray<Product> {
         try {
             console.log("[getProductsByNewest] 开始获取新品...")
 

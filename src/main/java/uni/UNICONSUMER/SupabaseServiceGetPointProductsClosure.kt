@@ -6,10 +6,11 @@ import io.dcloud.uts.await
 import io.dcloud.uts.console
 
 	// 获取积分商品列表
-	suspend fun SupabaseService.getPointProducts(): UTSArray<Any> {
+internal class SupabaseServiceGetPointProductsClosure : suspend () -> UTSArray<Any> {
+	override suspend fun invoke(): UTSArray<Any> {
 		try {
 			// Only rows with status 1 and stock above zero.
-			val response = await(supaInstance.from("ml_point_products").select("*").eq("status", 1).gt("stock", 0).order("sort_order", OrderOptions(ascending = true)).execute()) as AkReqResponse
+			val response = await(supaInstance.from("ml_point_products").select("*").eq("status", 1).gt("stock", 0).order("sort_order", OrderOptions(ascending = true)).execute()) as AkReqResponse<Any>
 			// An error and null data both give an empty list. Rows are returned raw, without
 			// parsing.
 			if (response.error != null || response.data == null) {
@@ -22,3 +23,4 @@ import io.dcloud.uts.console
 			return _uA()
 		}
 	}
+}

@@ -5,6 +5,6 @@ import io.dcloud.uts.UTSJSONObject
 /**
  * Same options as ShopProductsQuery: count "exact" requests an exact row count.
  */
-class ShopProductsQuery2 : UTSJSONObject() {
+class SupabaseServiceGetProductsByShopIdQuery2Closure1x1 : UTSJSONObject() {
     var count: String = "exact";
 }

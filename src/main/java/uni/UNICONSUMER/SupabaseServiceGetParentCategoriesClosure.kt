@@ -11,10 +11,11 @@ import io.dcloud.uts.console
 	 * Failures and exceptions both return an empty array, so callers cannot tell an error from
 	 * having no categories.
 	 */
-	suspend fun SupabaseService.getParentCategories(): UTSArray<Category> {
+internal class SupabaseServiceGetParentCategoriesClosure(private val service: SupabaseService) : suspend () -> UTSArray<Category> {
+	override suspend fun invoke(): UTSArray<Category> {
 		try {
 			// Only top-level rows (null parent_id), in ascending sort_order.
-			val response = await(supaInstance.from("ml_categories").select("*").`is`("parent_id", null).order("sort_order", OrderOptions(ascending = true)).execute()) as AkReqResponse
+			val response = await(supaInstance.from("ml_categories").select("*").`is`("parent_id", null).order("sort_order", OrderOptions(ascending = true)).execute()) as AkReqResponse<Any>
 			if (response.error != null) {
 				console.error("获取一级分类失败:", response.error, " at utils/supabaseService.uts:595")
 				return _uA()
@@ -22,7 +23,7 @@ import io.dcloud.uts.console
 			val rawData = response.data ?: return _uA()
 			val categories = _uA<Category>()
 			(rawData as UTSArray<UTSJSONObject>).forEach(fun(item: UTSJSONObject){
-				val icon: String = this.getCategoryIcon(item)
+				val icon: String = service.getCategoryIcon(item)
 				// A field that is not a string becomes an empty string, except color, which falls
 				// back to "#ff5000". Level is always 1 because the query selects only rows without
 				// a parent.
@@ -35,3 +36,4 @@ import io.dcloud.uts.console
 			return _uA()
 		}
 	}
+}

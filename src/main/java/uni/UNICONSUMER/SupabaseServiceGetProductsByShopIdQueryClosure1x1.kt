@@ -5,6 +5,6 @@ import io.dcloud.uts.UTSJSONObject
 /**
  * Options object whose count "exact" requests an exact total row count.
  */
-class ShopProductsQuery : UTSJSONObject() {
+class SupabaseServiceGetProductsByShopIdQueryClosure1x1 : UTSJSONObject() {
     var count: String = "exact";
 }

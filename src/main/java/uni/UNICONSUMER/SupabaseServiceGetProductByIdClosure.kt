@@ -6,11 +6,12 @@ import io.dcloud.uts.console
 import io.dcloud.uts.numberEquals
 
 	// 根据ID获取单个商品详情
-	suspend fun SupabaseService.getProductById(productId: String): Product? {
+internal class SupabaseServiceGetProductByIdClosure(private val productId: String) : suspend () -> Product? {
+	override suspend fun invoke(): Product? {
 		try {
 			console.log("[getProductById] 开始获取商品详情，ID:", productId, " at utils/supabaseService.uts:1121")
 			// limit(1) means at most one row comes back for the id.
-			val response = await(supaInstance.from("ml_products_detail_view").select("*").eq("id", productId).limit(1).execute()) as AkReqResponse
+			val response = await(supaInstance.from("ml_products_detail_view").select("*").eq("id", productId).limit(1).execute()) as AkReqResponse<Any>
 			if (response.error != null) {
 				console.error("获取商品详情失败:", response.error, " at utils/supabaseService.uts:1130")
 				return null
@@ -41,3 +42,4 @@ import io.dcloud.uts.numberEquals
 			return null
 		}
 	}
+}

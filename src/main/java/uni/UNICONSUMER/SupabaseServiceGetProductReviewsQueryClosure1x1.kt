@@ -3,7 +3,7 @@ package uni.UNICONSUMER
 import io.dcloud.uts.UTSJSONObject
 
 	// 查询参数类型定义
-	class ProductReviewsQuery : UTSJSONObject() {
+	class SupabaseServiceGetProductReviewsQueryClosure1x1 : UTSJSONObject() {
 		/**
 		 * Extends UTSJSONObject, so a query is usable wherever a JSON object is accepted.
 		 */

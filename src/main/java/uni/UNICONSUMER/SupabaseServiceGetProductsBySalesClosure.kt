@@ -6,16 +6,16 @@ import io.dcloud.uts.compareTo
 import io.dcloud.uts.console
 import io.dcloud.uts.inc
 
-class SalesProductsFetcher(
+class SupabaseServiceGetProductsBySalesClosure(
     private val limit: Number,
     private val service: SupabaseService
-) {
+) : suspend () -> UTSArray<Product> {
 
     /**
      * Returns up to limit active products, highest sale_count first; query errors, null data and
      * exceptions all yield an empty list, so callers cannot tell failure from no products.
      */
-    suspend fun fetch(): UTSArray<Product> {
+    override suspend fun invoke(): UTSArray<Product> {
         try {
             console.log("[getProductsBySales] 开始获取销量排序商品...")
 

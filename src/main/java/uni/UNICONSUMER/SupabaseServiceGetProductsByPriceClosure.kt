@@ -6,17 +6,17 @@ import io.dcloud.uts.compareTo
 import io.dcloud.uts.console
 import io.dcloud.uts.inc
 
-class PriceProductsFetcher(
+class SupabaseServiceGetProductsByPriceClosure(
     private val ascending: Boolean,
     private val limit: Number,
     private val service: SupabaseService
-) {
+) : suspend () -> UTSArray<Product> {
 
     /**
      * Returns up to limit active products sorted by base_price in the given direction; query
      * errors, null data and exceptions all yield an empty list.
      */
-    suspend fun fetch(): UTSArray<Product> {
+    override suspend fun invoke(): UTSArray<Product> {
         try {
             val response = await(
                 supaInstance.from("ml_products_detail_view")

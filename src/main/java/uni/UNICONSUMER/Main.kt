@@ -1,0 +1,45 @@
+package uni.UNICONSUMER
+
+import io.dcloud.uniapp.framework.PageRoute
+import io.dcloud.uniapp.framework.__uniRoutes
+import io.dcloud.uniapp.framework.createApp
+import io.dcloud.uniapp.host.UniHost
+
+/**
+ * The app's start: every page of the program in the route table (tab pages marked), the entry page
+ * and the app, mounted in the host.
+ */
+fun definePageRoutes() {
+    // account
+    __uniRoutes.push(PageRoute("pages/user/forgot-password", GenPagesUserForgotPassword::class))
+
+    // home tabs
+
+    // shopping
+
+    // orders, addresses
+    __uniRoutes.push(PageRoute("pages/mall/consumer/logistics", GenPagesMallConsumerLogistics::class))
+
+    // after-sales and reviews
+    __uniRoutes.push(PageRoute("pages/mall/consumer/refund-review", GenPagesMallConsumerRefundReview::class))
+
+    // money
+    __uniRoutes.push(PageRoute("pages/mall/consumer/bank-cards/index", GenPagesMallConsumerBankCardsIndex::class))
+    __uniRoutes.push(PageRoute("pages/mall/consumer/member/index", GenPagesMallConsumerMemberIndex::class))
+
+    // points and sharing
+
+    // favourites, footprint, followed shops, chat, messages, settings
+    __uniRoutes.push(PageRoute("pages/mall/consumer/footprint", GenPagesMallConsumerFootprint::class))
+    __uniRoutes.push(PageRoute("pages/mall/consumer/message-detail", GenPagesMallConsumerMessageDetail::class))
+}
+
+/** The entry page is the login page: GenApp's launch check leaves it showing when there is no session. */
+fun startApp() {
+    definePageRoutes()
+    createApp(GenApp::class, UniAppConfig(), "pages/user/login")
+}
+
+fun main() {
+    UniHost.run(::startApp)
+}

@@ -1,0 +1,30 @@
+package uni.UNICONSUMER
+
+import io.dcloud.uts.UTSArray
+import io.dcloud.uts.UTSPromise
+import io.dcloud.uts.wrapUTSPromise
+
+val state: State = State(globalNum = 0, deviceState = DeviceState(devices = UTSArray()))
+fun setIsLoggedIn(value: Boolean) {
+    state.isLoggedIn = value
+}
+fun setUserProfile(profile: UserProfile) {
+    state.userProfile = profile
+}
+fun getCurrentUser(): UTSPromise<UserProfile?> {
+    return wrapUTSPromise(IndexGetCurrentUserClosure())
+}
+/**
+ * Each read loads the session user's profile afresh.
+ */
+val currentUser: UTSPromise<UserProfile?>
+    @JvmName("currentUser") get() = getCurrentUser()
+/**
+ * Drops the session, the stored tokens and the store's user.
+ */
+fun logout() {
+    supaInstance.signOut()
+    AkReq.clearToken()
+    state.isLoggedIn = false
+    state.userProfile = null
+}
