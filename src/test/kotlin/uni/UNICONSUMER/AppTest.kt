@@ -1,0 +1,73 @@
+package uni.UNICONSUMER
+
+import io.dcloud.uniapp.host.UniHost
+import java.io.File
+import java.nio.file.Files
+import java.sql.Connection
+import java.sql.DriverManager
+import org.junit.jupiter.api.Assertions.assertTrue
+import org.junit.jupiter.api.BeforeEach
+
+/**
+ * Drives the program from its start, in the text-screen host, against the backend replacement on a
+ * fresh PostgreSQL database (the cluster of `stubs/supabase/start.sh db`, port PGPORT).
+ */
+abstract class AppTest {
+    companion object {
+        private val pgPort = System.getenv("PGPORT") ?: "54329"
+        private val adminUrl = "jdbc:postgresql://127.0.0.1:$pgPort/postgres"
+        private val dbName = System.getenv("TEST_DB") ?: "uniconsumer_test"
+        private val dbUrl = "jdbc:postgresql://127.0.0.1:$pgPort/$dbName"
+        private var seq = 0
+        val db: Connection by lazy {
+            DriverManager.getConnection(adminUrl, "postgres", "").use { c ->
+                c.createStatement().use {
+                    it.execute("drop database if exists $dbName with (force)")
+                    it.execute("create database $dbName")
+                }
+            }
+            val c = DriverManager.getConnection(dbUrl, "postgres", "")
+            c.createStatement().use { it.execute(AppTest::class.java.getResource("/schema.sql")!!.readText()) }
+            val server = stub.supabase.start(0, dbUrl, "postgres", Files.createTempDirectory("storage").toFile())
+            System.setProperty("SUPA_URL", "http://localhost:${server.address.port}")
+            c
+        }
+    }
+
+    @BeforeEach
+    fun launchApp() {
+        db
+        val storage = File.createTempFile("uni-storage", ".json")
+        storage.delete()
+        System.setProperty("uni.storage", storage.path)
+        UniHost.launch(::startApp)
+    }
+
+    /** A new account made through the register page, signed in through the login page. */
+    fun signIn(): String {
+        val email = "user${System.nanoTime()}_${seq++}@test.example"
+        UniHost.open("/pages/user/register")
+        UniHost.input("邮箱", email)
+        UniHost.input("密码", "secret123")
+        UniHost.input("确认密码", "secret123")
+        UniHost.tap("注册")
+        UniHost.open("/pages/user/login")
+        UniHost.input("邮箱", email)
+        UniHost.input("密码", "secret123")
+        UniHost.tap("登录")
+        assertTrue(UniHost.route == "pages/main/index", UniHost.screen())
+        return email
+    }
+
+    fun sql(query: String, vararg params: Any?): List<Map<String, Any?>> =
+        db.prepareStatement(query).use { st ->
+            params.forEachIndexed { i, p -> st.setObject(i + 1, p) }
+            val rows = ArrayList<Map<String, Any?>>()
+            if (st.execute()) st.resultSet.use { rs ->
+                while (rs.next()) rows.add((1..rs.metaData.columnCount).associate { rs.metaData.getColumnLabel(it) to rs.getObject(it) })
+            }
+            rows
+        }
+
+    fun screen(): String = UniHost.screen()
+}
