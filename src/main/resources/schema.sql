@@ -462,7 +462,7 @@ create table ml_user_red_packets (
   user_id uuid not null,
   amount numeric not null default 0,
   name text,
-  status integer not null default 1,
+  status integer not null default 0,
   expire_at timestamptz,
   created_at timestamptz default now()
 );

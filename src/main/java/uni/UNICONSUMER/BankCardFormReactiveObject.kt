@@ -8,7 +8,7 @@ import io.dcloud.uniapp.vue._tRS
  * The default flag is passed in through is_default() because the field is private. Like the other
  * wrappers, it shares __v_raw with every clone.
  */
-class BankCardFormReactiveObject(override var __v_raw: BankCardForm, var __v_isReadonly: Boolean, var __v_isShallow: Boolean, var __v_skip: Boolean): BankCardForm(__v_raw.holder_name, __v_raw.card_no, __v_raw.bank_name, __v_raw.phone, __v_raw.is_default()), IUTSReactive<BankCardForm> {
+class BankCardFormReactiveObject(override var __v_raw: BankCardForm, override var __v_isReadonly: Boolean, override var __v_isShallow: Boolean, override var __v_skip: Boolean): BankCardForm(__v_raw.holder_name, __v_raw.card_no, __v_raw.bank_name, __v_raw.phone, __v_raw.is_default()), IUTSReactive<BankCardForm> {
     override fun __v_clone(__v_isReadonly: Boolean, __v_isShallow: Boolean, __v_skip: Boolean): BankCardFormReactiveObject {
         return BankCardFormReactiveObject(this.__v_raw, __v_isReadonly, __v_isShallow, __v_skip)
     }

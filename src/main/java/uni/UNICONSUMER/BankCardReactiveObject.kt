@@ -7,7 +7,7 @@ import io.dcloud.uniapp.vue._tRS
 /**
  * Reactive view of a BankCard. Reads go through _tRG using the given readonly and shallow flags.
  */
-class BankCardReactiveObject(override var __v_raw: BankCard, var __v_isReadonly: Boolean, var __v_isShallow: Boolean, var __v_skip: Boolean): BankCard(__v_raw.id, __v_raw.bank_name, __v_raw.card_number), IUTSReactive<BankCard> {
+class BankCardReactiveObject(override var __v_raw: BankCard, override var __v_isReadonly: Boolean, override var __v_isShallow: Boolean, override var __v_skip: Boolean): BankCard(__v_raw.id, __v_raw.bank_name, __v_raw.card_number), IUTSReactive<BankCard> {
     override fun __v_clone(__v_isReadonly: Boolean, __v_isShallow: Boolean, __v_skip: Boolean): BankCardReactiveObject {
         return BankCardReactiveObject(this.__v_raw, __v_isReadonly, __v_isShallow, __v_skip)
     }

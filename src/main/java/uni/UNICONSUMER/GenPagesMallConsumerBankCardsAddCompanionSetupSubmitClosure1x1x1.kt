@@ -40,7 +40,7 @@ internal class GenPagesMallConsumerBankCardsAddCompanionSetupSubmitClosure1x1x1(
             }
             
             cardData["phone"] = form.phone
-            cardData["is_default"] = form.is_default
+            cardData["is_default"] = form.is_default()
             // Every card added here is recorded as debit.
             cardData["card_type"] = "debit"
             val success = supabaseService.addBankCard(cardData).await()

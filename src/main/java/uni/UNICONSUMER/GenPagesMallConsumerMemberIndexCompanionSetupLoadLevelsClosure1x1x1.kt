@@ -35,7 +35,7 @@ internal class GenPagesMallConsumerMemberIndexCompanionSetupLoadLevelsClosure1x1
                     id = itemObj.getNumber("id") ?: 0,
                     name = itemObj.getString("name") ?: "",
                     min_amount = itemObj.getNumber("min_amount") ?: 0,
-                    discount = itemObj.getNumber("discount") ?: 1.0,
+                    discount = itemObj.getNumber("discount_rate") ?: 1.0,
                     description = itemObj.getString("description")
                 ))
             }

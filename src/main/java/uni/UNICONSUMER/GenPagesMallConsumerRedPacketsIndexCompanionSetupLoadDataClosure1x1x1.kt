@@ -22,12 +22,12 @@ internal class GenPagesMallConsumerRedPacketsIndexCompanionSetupLoadDataClosure1
                 // The merchant id is not read from the result, so it is always empty.
                 mappedResult.push(RedPacket(
                     id = obj.getString("id") ?: "",
-                    merchantId = "",
+                    user_id = "",
                     amount = (obj.getNumber("amount") ?: 0),
                     name = obj.getString("name") ?: "",
                     status = (obj.getNumber("status") ?: 0),
-                    expireAt = obj.getString("expire_at") ?: "",
-                    createdAt = obj.getString("created_at") ?: ""
+                    expire_at = obj.getString("expire_at") ?: "",
+                    created_at = obj.getString("created_at") ?: ""
                 ))
             }
             // The list is replaced in one assignment only after every item has mapped, so a

@@ -33,7 +33,7 @@ class GenPagesMallConsumerWithdrawCompanionSetupLoadDataClosure1x1x1(
                 val item = res[i] as UTSJSONObject
                 val id = item.getString("id") ?: ""
                 val bankName = item.getString("bank_name") ?: ""
-                val cardNum = item.getString("card_number") ?: ""
+                val cardNum = item.getString("card_no") ?: ""
 
                 // Rows with no id are skipped. A missing bank name or card number becomes an empty
                 // string instead.

@@ -24,7 +24,13 @@ fun definePageRoutes() {
     __uniRoutes.push(PageRoute("pages/mall/consumer/refund-review", GenPagesMallConsumerRefundReview::class))
 
     // money
+    __uniRoutes.push(PageRoute("pages/mall/consumer/wallet", GenPagesMallConsumerWallet::class))
+    __uniRoutes.push(PageRoute("pages/mall/consumer/withdraw", GenPagesMallConsumerWithdraw::class))
+    __uniRoutes.push(PageRoute("pages/mall/consumer/balance/index", GenPagesMallConsumerBalanceIndex::class))
     __uniRoutes.push(PageRoute("pages/mall/consumer/bank-cards/index", GenPagesMallConsumerBankCardsIndex::class))
+    __uniRoutes.push(PageRoute("pages/mall/consumer/bank-cards/add", GenPagesMallConsumerBankCardsAdd::class))
+    __uniRoutes.push(PageRoute("pages/mall/consumer/red-packets/index", GenPagesMallConsumerRedPacketsIndex::class))
+    __uniRoutes.push(PageRoute("pages/mall/consumer/coupons", GenPagesMallConsumerCoupons::class))
     __uniRoutes.push(PageRoute("pages/mall/consumer/member/index", GenPagesMallConsumerMemberIndex::class))
 
     // points and sharing

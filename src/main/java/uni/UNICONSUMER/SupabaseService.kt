@@ -2849,7 +2849,7 @@ open class SupabaseService : IUTSSourceMap {
             
             // Coupons of one status are listed soonest-expiring first; the numeric status is sent
             // as its base-10 string, so the default 1 is compared as "1".
-            val response = supaInstance.from("ml_user_coupons").select("*, template:ml_coupon_templates(name, amount, min_spend)").eq("user_id", userId).eq("status", status.toString(10)).order("expire_at", OrderOptions(ascending = true)).execute().await();
+            val response = supaInstance.from("ml_user_coupons").select("*, template:ml_coupon_templates(name, amount:discount_value, min_spend:min_order_amount)").eq("user_id", userId).eq("status", status.toString(10)).order("expire_at", OrderOptions(ascending = true)).execute().await();
             if (response.error != null) {
                 console.error("获取优惠券失败:", response.error, " at utils/supabaseService.uts:5182");
                 val __return = UTSArray<UserCoupon>();
