@@ -11,6 +11,8 @@ SUPA_PORT=${SUPA_PORT:-54321}
 BUILD_DIR=${BUILD_DIR:-$ROOT/target}
 PGBIN=/usr/lib/postgresql/15/bin
 PG=$DATA/postgres
+# the cluster must lie where the postgres user can reach it
+if [ "$(id -u)" = 0 ] && ! runuser -u postgres -- test -x "$ROOT"; then PG=/tmp/uniconsumer-postgres; fi
 
 # PostgreSQL refuses to run as root
 as_pg() {
@@ -26,7 +28,8 @@ if [ "${1:-}" = stop ]; then
   exit 0
 fi
 
-mkdir -p "$DATA/storage" "$PG"
+mkdir -p "$DATA/storage"
+mkdir -p "$PG"
 if [ "$(id -u)" = 0 ]; then chown postgres "$PG"; fi
 if [ ! -f "$PG/data/PG_VERSION" ]; then
   as_pg "$PGBIN/initdb" -D "$PG/data" -U postgres -A trust -E UTF8 --locale=C.UTF-8 >"$DATA/initdb.log"
