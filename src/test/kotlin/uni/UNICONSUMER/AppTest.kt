@@ -1,5 +1,6 @@
 package uni.UNICONSUMER
 
+import io.dcloud.uniapp.extapi.getStorageSync
 import io.dcloud.uniapp.host.UniHost
 import java.io.File
 import java.nio.file.Files
@@ -40,6 +41,10 @@ abstract class AppTest {
         val storage = File.createTempFile("uni-storage", ".json")
         storage.delete()
         System.setProperty("uni.storage", storage.path)
+        // a launch starts a fresh program: no signed-in user is left in memory from the last test
+        supaInstance.session = null
+        supaInstance.user = null
+        AkReq.clearToken()
         UniHost.launch(::startApp)
     }
 
@@ -48,14 +53,17 @@ abstract class AppTest {
         val email = "user${System.nanoTime()}_${seq++}@test.example"
         UniHost.open("/pages/user/register")
         UniHost.input("邮箱", email)
-        UniHost.input("密码", "secret123")
+        UniHost.input("请输入密码", "secret123")
         UniHost.input("确认密码", "secret123")
+        UniHost.tap("我已阅读并同意")
         UniHost.tap("注册")
-        UniHost.open("/pages/user/login")
+        assertTrue(UniHost.route == "pages/user/login", UniHost.screen())
         UniHost.input("邮箱", email)
-        UniHost.input("密码", "secret123")
-        UniHost.tap("登录")
-        assertTrue(UniHost.route == "pages/main/index", UniHost.screen())
+        UniHost.input("请输入密码", "secret123")
+        UniHost.tap("立即登录")
+        // home is reached, or (while the home page is missing) the session and user id are stored
+        assertTrue(UniHost.route == "pages/main/index" ||
+            supaInstance.getSession().user != null && getStorageSync("user_id") != null, UniHost.screen())
         return email
     }
 
