@@ -32,7 +32,7 @@ internal class GenPagesMallConsumerMemberIndexCompanionSetupLoadLevelsClosure1x1
                 }
 
                 parsed.push(MemberLevel(
-                    id = itemObj.getNumber("id") ?: 0,
+                    id = itemObj.getNumber("level_rank") ?: 0,
                     name = itemObj.getString("name") ?: "",
                     min_amount = itemObj.getNumber("min_amount") ?: 0,
                     discount = itemObj.getNumber("discount_rate") ?: 1.0,

@@ -45,6 +45,7 @@ class BenefitsTest : AppTest() {
         assertTrue(s.contains("白银会员") && s.contains("9.5折"), s)
         assertTrue(s.contains("距离黄金会员还需 1200元") && s.contains("已消费 800元"), s)
         assertTrue(s.contains("黄金会员") && s.contains("9折"), s)
-        assertTrue(s.contains("消费升级"), s)
+        assertTrue(Regex("白银会员\\s+累计消费满500元\\s+9.5折\\s+当前").containsMatchIn(s), s)
+        assertTrue(s.contains("普通会员 → 白银会员") && s.contains("消费升级"), s)
     }
 }

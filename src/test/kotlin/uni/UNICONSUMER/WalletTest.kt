@@ -54,12 +54,18 @@ class WalletTest : AppTest() {
         assertEquals(null, balance(email))
     }
 
-    @Test
-    fun withdrawToCard() {
+    // 100 in the wallet, one card, the withdraw page open
+    private fun openWithdraw(): String {
         val email = signIn()
         recharge("100")
         addCard("张三", "6222021234", "招商银行")
         UniHost.open("/pages/mall/consumer/withdraw")
+        return email
+    }
+
+    @Test
+    fun withdrawToCard() {
+        val email = openWithdraw()
         assertTrue(screen().contains("可提现余额 ¥100.00"), screen())
         assertTrue(screen().contains("● 招商银行 尾号1234"), screen())
         UniHost.input("提现金额", "30")
@@ -71,10 +77,7 @@ class WalletTest : AppTest() {
 
     @Test
     fun withdrawOverBalanceIsRefused() {
-        val email = signIn()
-        recharge("100")
-        addCard("张三", "6222021234", "招商银行")
-        UniHost.open("/pages/mall/consumer/withdraw")
+        val email = openWithdraw()
         UniHost.input("提现金额", "500")
         UniHost.tap("确认提现")
         assertTrue(toasted("提现失败, 余额不足"), UniHost.log.toString())
