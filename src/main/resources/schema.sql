@@ -498,7 +498,7 @@ create table ml_point_records (
   points integer not null,
   type text,
   description text,
-  expires_at timestamptz,
+  expires_at timestamptz default now() + interval '365 days',
   is_expired boolean not null default false,
   created_at timestamptz default now()
 );

@@ -13,11 +13,11 @@ open class CalendarDay (day: Number, signed: Boolean = false, isToday: Boolean =
      * Non-null fields for JSON; signed and isToday default to false when omitted.
      */
     @JsonNotNull
-    open var day: Number;
+    var day: Number;
     @JsonNotNull
-    open var signed: Boolean;
+    var signed: Boolean;
     @JsonNotNull
-    open var isToday: Boolean;
+    var isToday: Boolean;
     init {
         this.day = day;
         this.signed = signed;

@@ -52,83 +52,19 @@ open class GenPagesMallConsumerPointsIndex : Page {
             val expiringDetails = ref<UTSArray<ExpiringDetail>>(_uA());
             val showExpiringPopup = ref(false);
             val loadPoints = fun(): UTSPromise<Unit> {
-                return wrapUTSPromise(suspend {
-                    val result = mallRequest<UTSJSONObject>("/api/mall-consumer/points/balance", "GET");
-                    // A missing "total_points" shows 0 rather than leaving the previous value.
-                    totalPoints.value = result.getNumber("total_points") ?: 0;
-                });
+                return wrapUTSPromise(GenPagesMallConsumerPointsIndexCompanionSetupLoadPointsClosure1x1x1(totalPoints));
             };
             val loadRecords = fun(): UTSPromise<Unit> {
-                return wrapUTSPromise(suspend {
-                    val result = mallRequest<Map<String, Any?>>("/api/mall-consumer/points/balance", "GET");
-                    val historyRaw = result["points_history"] as? UTSArray<Any> ?: _uA<Any>();
-                    records.value = historyRaw.map(fun(raw): PointRecord {
-                        // Assumes each history entry is a map; any other element throws and is
-                        // handled by loadData's catch.
-                        val item = raw as Map<String, Any?>;
-                        // Missing or wrongly typed fields fall back to "" or 0, so one malformed
-                        // entry never aborts the whole list. description alone stays null, which
-                        // lets the renderer fall back to getTypeText. An empty id becomes the list
-                        // key, so several such entries would share a key.
-                        return PointRecord(id = (item["id"] as? String) ?: "", type = (item["type"] as? String) ?: "", points = (item["points"] as? Number) ?: 0, description = item["description"] as? String, created_at = (item["created_at"] as? String) ?: "");
-                    });
-                });
+                return wrapUTSPromise(GenPagesMallConsumerPointsIndexCompanionSetupLoadRecordsClosure1x1x1(records));
             };
             val loadSigninStatus = fun(): UTSPromise<Unit> {
-                return wrapUTSPromise(suspend {
-                    val result = mallRequest<UTSJSONObject>("/api/mall-consumer/points/signin/status", "GET");
-                    // Defaults to false, so if the flag is absent the page offers sign-in and the
-                    // "+5" badge.
-                    signedToday.value = result.getBoolean("signed_today") ?: false;
-                    continuousDays.value = result.getNumber("continuous_days") ?: 0;
-                });
+                return wrapUTSPromise(GenPagesMallConsumerPointsIndexCompanionSetupLoadSigninStatusClosure1x1x1(signedToday, continuousDays));
             };
             val loadExpiringPoints = fun(): UTSPromise<Unit> {
-                return wrapUTSPromise(suspend w@{
-                    val response = mallGet("/api/mall-consumer/points/detail");
-                    // Unlike the other loaders, this one checks the response code itself. On any
-                    // code other than 200 it returns quietly, so expiringPoints stays 0 and the
-                    // expiring card stays hidden.
-                    if (response.code != 200) {
-                        return@w;
-                    }
-                    // The cast assumes data is a map whenever the code is 200; a different shape
-                    // throws here, and loadData's catch logs it.
-                    val result = response.data as Map<String, Any?>;
-                    expiringPoints.value = result["expiring_points"] as? Number ?: 0;
-                    expiringDate.value = result["expiring_date"] as? String ?: "";
-                    val detailsRaw = result["expiring_details"] as? UTSArray<Any> ?: _uA<Any>();
-                    expiringDetails.value = detailsRaw.map(fun(item): ExpiringDetail {
-                        val obj = item as Map<String, Any?>;
-                        // Same defaulting rule as the point records: absent fields become "" or 0,
-                        // and description stays nullable so the popup can show "积分获取" instead.
-                        return ExpiringDetail(id = obj["id"] as? String ?: "", points = obj["points"] as? Number ?: 0, type = obj["type"] as? String ?: "", description = obj["description"] as? String, expires_at = obj["expires_at"] as? String ?: "", days_until_expire = obj["days_until_expire"] as? Number ?: 0);
-                    });
-                });
+                return wrapUTSPromise(GenPagesMallConsumerPointsIndexCompanionSetupLoadExpiringPointsClosure1x1x1(expiringPoints, expiringDate, expiringDetails));
             };
             val loadData = fun(): UTSPromise<Unit> {
-                return wrapUTSPromise(suspend {
-                    loading.value = true;
-                    try {
-                        // The four loads run one after another, not in parallel. If any of them
-                        // throws, the later ones are skipped, so a failed balance request also
-                        // leaves records, sign-in state and expiring points at their previous
-                        // values.
-                        await(loadPoints());
-                        // Fetches the same balance endpoint as loadPoints, but reads only
-                        // "points_history"; a missing or non-array value yields an empty list
-                        // rather than an error.
-                        await(loadRecords());
-                        await(loadSigninStatus());
-                        await(loadExpiringPoints());
-                    } catch (error: Throwable) {
-                        console.error("loadData error:", error);
-                    } finally{
-                        // Runs on success and on failure, so the "加载中..." placeholder is always
-                        // replaced by either the list or the empty state.
-                        loading.value = false;
-                    }
-                });
+                return wrapUTSPromise(GenPagesMallConsumerPointsIndexCompanionSetupLoadDataClosure1x1x1(loading, loadPoints, loadRecords, loadSigninStatus, loadExpiringPoints));
             };
             // The load is started without being awaited; loading starts as true, so the first
             // render shows the loading state until loadData's finally runs.

@@ -65,7 +65,7 @@ open class GenPagesMallConsumerShareDetail : Page {
                 return wrapUTSPromise(suspend w@{
                     // The refs themselves, not their values, are passed so the fetch can assign
                     // into them and the page re-renders when it does.
-                    fetchShareDetail(shareId, shareRecord, buyers);
+                    GenPagesMallConsumerShareDetailCompanionSetupLoadShareDetailClosure1x1x1(shareId, shareRecord, buyers)();
                 });
             }
             ;

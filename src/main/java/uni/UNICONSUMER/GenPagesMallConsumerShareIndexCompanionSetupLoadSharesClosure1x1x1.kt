@@ -36,7 +36,7 @@ class GenPagesMallConsumerShareIndexCompanionSetupLoadSharesClosure1x1x1(
         }
         // Missing fields fall back to defaults: empty strings, zero counts and prices, and
         // requiredCount of 4; productImage and rewardAmount stay null.
-        parsed.push(ShareRecord(id = itemObj.getString("id") ?: "", productId = itemObj.getString("product_id") ?: "", productName = itemObj.getString("product_name") ?: "", productImage = itemObj.getString("product_image"), productPrice = itemObj.getNumber("product_price") ?: 0, shareCode = itemObj.getString("share_code") ?: "", requiredCount = itemObj.getNumber("required_count") ?: 4, currentCount = itemObj.getNumber("current_count") ?: 0, status = itemObj.getNumber("status") ?: 0, rewardAmount = itemObj.getNumber("reward_amount"), createdAt = itemObj.getString("created_at") ?: ""))
+        parsed.push(ShareRecord(id = itemObj.getString("id") ?: "", product_id = itemObj.getString("product_id") ?: "", product_name = itemObj.getString("product_name") ?: "", product_image = itemObj.getString("product_image"), product_price = itemObj.getNumber("product_price") ?: 0, share_code = itemObj.getString("share_code") ?: "", required_count = itemObj.getNumber("required_count") ?: 4, current_count = itemObj.getNumber("current_count") ?: 0, status = itemObj.getNumber("status") ?: 0, reward_amount = itemObj.getNumber("reward_amount"), created_at = itemObj.getString("created_at") ?: ""))
         i++
       }
       // Assigned once after all items parse, so a failure leaves the previous list untouched.

@@ -28,6 +28,12 @@ fun definePageRoutes() {
     __uniRoutes.push(PageRoute("pages/mall/consumer/member/index", GenPagesMallConsumerMemberIndex::class))
 
     // points and sharing
+    __uniRoutes.push(PageRoute("pages/mall/consumer/points/index", GenPagesMallConsumerPointsIndex::class))
+    __uniRoutes.push(PageRoute("pages/mall/consumer/points/signin", GenPagesMallConsumerPointsSignin::class))
+    __uniRoutes.push(PageRoute("pages/mall/consumer/points/exchange", GenPagesMallConsumerPointsExchange::class))
+    __uniRoutes.push(PageRoute("pages/mall/consumer/points/exchange-records", GenPagesMallConsumerPointsExchangeRecords::class))
+    __uniRoutes.push(PageRoute("pages/mall/consumer/share/index", GenPagesMallConsumerShareIndex::class))
+    __uniRoutes.push(PageRoute("pages/mall/consumer/share/detail", GenPagesMallConsumerShareDetail::class))
 
     // favourites, footprint, followed shops, chat, messages, settings
     __uniRoutes.push(PageRoute("pages/mall/consumer/footprint", GenPagesMallConsumerFootprint::class))
