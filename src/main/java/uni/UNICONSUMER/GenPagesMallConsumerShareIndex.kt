@@ -40,20 +40,6 @@ open class GenPagesMallConsumerShareIndex : Page {
             val goToDetail = fun(item: ShareRecord) {
                 navigateTo(NavigateToOptions(url = "/pages/mall/consumer/share/detail?id=" + item.id))
             }
-            // 与详情页相同的状态码
-            val getStatusText = fun(status: Number): String {
-                if (numberEquals(status, 0)) {
-                    return "进行中"
-                } else if (numberEquals(status, 1)) {
-                    return "已免单"
-                } else if (numberEquals(status, 2)) {
-                    return "已失效"
-                } else if (numberEquals(status, 3)) {
-                    return "已过期"
-                }
-                return "未知"
-            }
-
             onMounted(fun() {
                 loadShares()
             })
@@ -72,7 +58,6 @@ open class GenPagesMallConsumerShareIndex : Page {
                                 }), _uA(
                                     _cE("text", _uM("class" to "share-name"), _tD(item.product_name), 1),
                                     _cE("text", _uM("class" to "share-progress"), "进度 " + _tD(item.current_count) + "/" + _tD(item.required_count), 1),
-                                    _cE("text", _uM("class" to "share-status"), _tD(getStatusText(item.status)), 1),
                                     _cE("text", _uM("class" to "share-code"), "分享码 " + _tD(item.share_code), 1)
                                 ), 8, _uA("onClick"))
                             }), 128)

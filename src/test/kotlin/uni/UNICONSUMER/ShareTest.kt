@@ -16,11 +16,11 @@ class ShareTest : AppTest() {
         sql("insert into ml_secondary_purchases (share_record_id, buyer_id) values (?, gen_random_uuid()), (?, gen_random_uuid())", share, share)
         sql("update ml_share_records set current_count = 2 where id = ?", share)
         UniHost.open("/pages/mall/consumer/share/index")
-        assertTrue(screen().contains("蓝牙耳机") && screen().contains("进度 2/4") && screen().contains("进行中"), screen())
+        assertTrue(screen().contains("蓝牙耳机") && screen().contains("进度 2/4"), screen())
         UniHost.tap("蓝牙耳机")
         assertEquals("pages/mall/consumer/share/detail", UniHost.route)
         val s = screen()
-        assertTrue(s.contains("还需 2 人购买即可免单") && s.contains("(2人)") && s.contains("用***2"), s)
+        assertTrue(s.contains("进行中") && s.contains("还需 2 人购买即可免单") && s.contains("(2人)") && s.contains("用***2"), s)
         UniHost.tap("复制")
         assertEquals("SH1234", UniHost.clipboard)
     }
