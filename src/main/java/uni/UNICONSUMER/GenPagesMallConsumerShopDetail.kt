@@ -49,10 +49,10 @@ open class GenPagesMallConsumerShopDetail : Page {
             var _ctx = __ins.proxy as GenPagesMallConsumerShopDetail;
             val _cache = __ins.renderCache;
             // Pages are 1-based, and the refresh resets to 1.
-            var currentPage = ref(1)
+            var currentPage = ref<Number>(1)
             // Each request asks for 6 products, and the same number is the threshold for detecting
             // the last page.
-            var pageSize = ref(6)
+            var pageSize = ref<Number>(6)
             var hasMore = ref(true)
             var isLoading = ref(false)
             // This stays "" until the mount chain resolves. Refresh and scroll both treat "" as
@@ -83,86 +83,13 @@ open class GenPagesMallConsumerShopDetail : Page {
                 })
             }
             var loadShopData = fun(id: String): UTSPromise<Unit> {
-                return wrapUTSPromise(suspend {
-                    console.log("Start loadShopData for id:", id, " at pages/mall/consumer/shop-detail.uvue:133")
-                    try {
-                        var res = await(supabaseService.getMerchantInfo(id))
-                        console.log("loadShopData response:", res, " at pages/mall/consumer/shop-detail.uvue:135")
-                        if (res != null) {
-                            var data = res as UTSJSONObject
-                            // Missing fields fall back to "" or 0 so the template can render them
-                            // directly. user_id has no fallback, and a null or empty value sends
-                            // the mount chain to the original id.
-                            merchant.value = MerchantType(id = data.getString("id") ?: "", shop_name = data.getString("shop_name") ?: "", shop_logo = data.getString("shop_logo") ?: "", shop_banner = data.getString("shop_banner") ?: "", shop_description = data.getString("shop_description") ?: "", create_at = data.getString("create_at") ?: "", rating = data.getNumber("rating") ?: 0, total_sales = data.getNumber("total_sales") ?: 0, user_id = data.getString("user_id"), follower_count = data.getNumber("follower_count") ?: 0, service_phone = data.getString("service_phone") ?: "", business_license_image = data.getString("business_license_image") ?: "")
-                            // Follow status is checked only when the fetched record carries an id.
-                            // Otherwise isFollowed keeps its current value.
-                            if (merchant.value.id != "") {
-                                await(checkFollowStatus(merchant.value.id))
-                            } else {
-                                console.warn("Fetched shop data missing ID; cannot check follow status immediately.", " at pages/mall/consumer/shop-detail.uvue:147")
-                            }
-                        } else {
-                            // A null response leaves merchant unchanged and only shows a toast.
-                            showToast(ShowToastOptions(title = "\u5e97\u94fa\u4e0d\u5b58\u5728\u6216\u5df2\u5173\u95ed", icon = "none"))
-                        }
-                    }
-                     catch (e: Throwable) {
-                        console.error("loadShopData error", e, " at pages/mall/consumer/shop-detail.uvue:153")
-                    }
-                })
+                return wrapUTSPromise(GenPagesMallConsumerShopDetailCompanionSetupLoadShopDataClosure1x1x1(id, merchant, checkFollowStatus)) as UTSPromise<Unit>
             }
             var loadCoupons = fun(id: String): UTSPromise<Unit> {
-                return wrapUTSPromise(suspend w@{
-                    // With an empty id, there is no request and the current coupons stay.
-                    if (id == "") {
-                        return@w
-                    }
-                    try {
-                        val promise = supabaseService.getActiveCoupons(id);
-                        // Coupons are replaced, not appended, so a refresh does not duplicate
-                        // them.
-                        coupons.value = await(promise)
-                    }
-                     catch (e: Throwable) {
-                        console.error("Load Coupons error: ", e, " at pages/mall/consumer/shop-detail.uvue:169")
-                    }
-                })
+                return wrapUTSPromise(GenPagesMallConsumerShopDetailCompanionSetupLoadCouponsClosure1x1x1(id, coupons))
             }
             var loadShopProducts = fun(id: String): UTSPromise<Unit> {
-                return wrapUTSPromise(suspend w@{
-                    // A call made while a page is loading is dropped, not queued. This stops a
-                    // scroll event from requesting the same page twice.
-                    if (isLoading.value) {
-                        return@w
-                    }
-                    isLoading.value = true
-                    try {
-                        console.log("Loading products for shop:", id, " at pages/mall/consumer/shop-detail.uvue:180")
-                        val promise = supabaseService.listShopProducts(id, currentPage.value.toInt(), pageSize.value.toInt());
-                        val newProducts = await(promise)
-                        // A short page marks the end of the list. For example, with pageSize 6, a
-                        // reply of 4 items sets hasMore to false, and onScrollToLower stops
-                        // asking.
-                        if (newProducts.length < pageSize.value.toInt()) {
-                            hasMore.value = false
-                        }
-                        // The page number moves on only when items arrived. An empty reply leaves
-                        // currentPage unchanged and the list untouched.
-                        if (newProducts.length > 0) {
-                            // Each page is appended to the existing list, and concat returns a new
-                            // array for the ref.
-                            products.value = products.value.concat(newProducts)
-                            currentPage.value += 1
-                        }
-                    }
-                     catch (e: Throwable) {
-                        console.error("Load products error: ", e, " at pages/mall/consumer/shop-detail.uvue:199")
-                    } finally{
-                        // The flag is cleared in finally so that a failed request does not block
-                        // every later load.
-                        isLoading.value = false
-                    }
-                })
+                return wrapUTSPromise(GenPagesMallConsumerShopDetailCompanionSetupLoadShopProductsClosure1x1x1(isLoading, currentPage, currentMerchantId, id, pageSize, products, hasMore))
             }
             onMounted(fun() {
                 val pages = getCurrentPages()
@@ -244,31 +171,7 @@ open class GenPagesMallConsumerShopDetail : Page {
             onPullDownRefresh(onRefresherRefresh);
             onReachBottom(onScrollToLower);
             var claimCoupon = fun(coupon: Any): UTSPromise<Unit> {
-                return wrapUTSPromise(suspend w@{
-                    var userId = supabaseService.getCurrentUserId();
-                    // Only a null user id leads to login.
-                    if (userId == null) {
-                        navigateTo(NavigateToOptions(url = "/pages/user/login"));
-                        return@w
-                    }
-                    try {
-                        // The cast sits inside the try, so a coupon of another type ends in the
-                        // failure toast, not an uncaught error.
-                        val promise = supabaseService.claimCoupon((coupon as CouponType).id, userId);
-                        var result = await(promise)
-                        if (result.success) {
-                            showToast(ShowToastOptions(title = "领取成功", icon = "none"))
-                        } else {
-                            // When the claim is refused, the message from the result is shown as
-                            // is.
-                            showToast(ShowToastOptions(title = result.message, icon = "none"))
-                        }
-                    }
-                     catch (e: Throwable) {
-                        console.error("Claim Coupon error: ", e, " at pages/mall/consumer/shop-detail.uvue:461")
-                        showToast(ShowToastOptions(title = "领取失败，请重试", icon = "none"))
-                    }
-                })
+                return wrapUTSPromise(GenPagesMallConsumerShopDetailCompanionSetupClaimCouponClosure1x1x1(coupon))
             }
             var toggleFollow = fun(): UTSPromise<Unit> {
                 return wrapUTSPromise(suspend w@{
@@ -292,39 +195,12 @@ open class GenPagesMallConsumerShopDetail : Page {
                                     // The modal callback is not a suspend context, so the unfollow
                                     // runs in its own promise. toggleFollow has already finished
                                     // by the time the user confirms.
-                                    wrapUTSPromise(suspend {
-                                        try {
-                                            console.log("Unfollowing", " at pages/mall/consumer/shop-detail.uvue:208")
-                                            // merchant.id is read at confirm time, and the user id
-                                            // is the one captured before the modal opened.
-                                            val promise = supabaseService.toggleShopFollow(merchant.value.id, userId)
-                                            // The returned status is not used. isFollowed is set
-                                            // from the branch taken: false here and true in the
-                                            // follow branch.
-                                            var newStatus = await(promise)
-                                            isFollowed.value = false
-                                            showToast(ShowToastOptions(title = "已取关", icon = "success"))
-                                        }
-                                         catch (e: Throwable) {
-                                            console.error("Unfollow error", e, " at pages/mall/consumer/shop-detail.uvue:218")
-                                            showToast(ShowToastOptions(title = "操作失败", icon = "none"))
-                                        }
-                                    })
+                                    wrapUTSPromise(GenPagesMallConsumerShopDetailCompanionSetupToggleFollowClosure1x1x1(merchant, isFollowed))
                                 }
                             }
                         ));
                     } else {
-                        try {
-                            console.log("Following", " at pages/mall/consumer/shop-detail.uvue:228")
-                            val promise = supabaseService.toggleShopFollow(merchant.value.id, userId);
-                            var newStatus = await(promise)
-                            isFollowed.value = true
-                            showToast(ShowToastOptions(title = "已关注", icon = "success"))
-                        }
-                         catch (e: Throwable) {
-                            console.error("Follow error", e, " at pages/mall/consumer/shop-detail.uvue:236")
-                            showToast(ShowToastOptions(title = "操作失败", icon = "none"))
-                        }
+                        await(wrapUTSPromise(GenPagesMallConsumerShopDetailCompanionSetupToggleFollowClosure1x1x1(merchant, isFollowed)))
                     }
                 })
             }

@@ -20,15 +20,15 @@ internal class GenPagesMallConsumerShopDetailCompanionSetupLoadShopDataClosure1x
             console.log("Shop loaded successfully:", shop.shop_name, " at pages/mall/consumer/shop-detail.uvue:136")
             val merchantData = MerchantType(
                 id = shop.id, 
-                merchant_id = shop.merchant_id, 
+                user_id = shop.merchant_id, 
                 shop_name = shop.shop_name, 
                 shop_logo = shop.shop_logo ?: "/static/default-shop.png", 
                 shop_banner = shop.shop_banner ?: "/static/default-banner.png", 
-                description = shop.description ?: "", 
+                shop_description = shop.description ?: "", 
                 contact_name = shop.contact_name ?: "", 
                 contact_phone = shop.contact_phone ?: "", 
-                status = 1, 
-                rating_avg = shop.rating_avg ?: 5.0, 
+                shop_status = 1, 
+                rating = shop.rating_avg ?: 5.0, 
                 total_sales = shop.total_sales ?: 0, 
                 created_at = shop.created_at ?: ""
             )

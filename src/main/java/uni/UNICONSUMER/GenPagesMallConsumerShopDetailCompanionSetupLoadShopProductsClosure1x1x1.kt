@@ -41,7 +41,7 @@ internal class GenPagesMallConsumerShopDetailCompanionSetupLoadShopProductsClosu
 			currentMerchantId.value = id
 		}
 		console.log("shop-detail loadShopProducts for: " + id + " page: " + currentPage.value.toString(10), " at pages/mall/consumer/shop-detail.uvue:201")
-		var res: PaginatedResponse<Any>
+		var res: PaginatedResponse<Product>
 		try {
 			res = await(supabaseService.getProductsByMerchantId(id, currentPage.value, pageSize.value))
 		} catch (e: Throwable) {
@@ -108,7 +108,7 @@ internal class GenPagesMallConsumerShopDetailCompanionSetupLoadShopProductsClosu
 				}
 				// Missing fields fall back to empty strings or 0; status is always set to 1 here,
 				// whatever the source row holds.
-				return ProductType(id = itemObj.getString("id") ?: "", merchant_id = itemObj.getString("merchant_id") ?: "", category_id = itemObj.getString("category_id") ?: "", name = itemObj.getString("name") ?: "未知商品", description = itemObj.getString("description") ?: "", image_urls = images, base_price = itemObj.getNumber("base_price") ?: 0, market_price = itemObj.getNumber("market_price") ?: 0, total_stock = itemObj.getNumber("total_stock") ?: 0, sale_count = itemObj.getNumber("sale_count") ?: 0, status = 1, created_at = itemObj.getString("created_at") ?: "")
+				return ProductType(id = itemObj.getString("id") ?: "", merchant_id = itemObj.getString("merchant_id") ?: "", category_id = itemObj.getString("category_id") ?: "", name = itemObj.getString("name") ?: "未知商品", description = itemObj.getString("description") ?: "", images = images, price = itemObj.getNumber("base_price") ?: 0, original_price = itemObj.getNumber("market_price") ?: 0, stock = itemObj.getNumber("total_stock") ?: 0, sales = itemObj.getNumber("sale_count") ?: 0, status = 1, created_at = itemObj.getString("created_at") ?: "")
 			})
 			// 如果是第一页，覆盖列表；否则追加
 			if (numberEquals(currentPage.value, 1)) {

@@ -23,7 +23,7 @@ internal class GenPagesMallConsumerShopDetailCompanionSetupToggleFollowClosure1x
 	 * service reports success.
 	 */
 	override suspend fun invoke() {
-		val userId = supabaseService.currentUserId
+		val userId = supabaseService.getCurrentUserId()
 		// Without a signed-in user, opens the login page and changes nothing.
 		if (userId == null) {
 			navigateTo(NavigateToOptions(

@@ -16,6 +16,7 @@ fun definePageRoutes() {
     // home tabs
 
     // shopping
+    __uniRoutes.push(PageRoute("pages/mall/consumer/shop-detail", GenPagesMallConsumerShopDetail::class))
 
     // orders, addresses
     __uniRoutes.push(PageRoute("pages/mall/consumer/logistics", GenPagesMallConsumerLogistics::class))

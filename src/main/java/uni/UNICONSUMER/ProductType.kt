@@ -13,27 +13,27 @@ import io.dcloud.uts.UTSSourceMapPosition
  */
 open class ProductType(id: String, merchant_id: String, category_id: String, name: String, description: String? = null, images: UTSArray<String>, price: Number, original_price: Number? = null, stock: Number, sales: Number, status: Number, created_at: String, specification: String? = null, usage: String? = null, side_effects: String? = null, precautions: String? = null, expiry_date: String? = null, storage_conditions: String? = null, approval_number: String? = null, tags: UTSArray<String>? = null) : UTSReactiveObject(), IUTSSourceMap {
     @JsonNotNull
-    open var id: String;
+    open lateinit var id: String;
     @JsonNotNull
-    open var merchant_id: String;
+    open lateinit var merchant_id: String;
     @JsonNotNull
-    open var category_id: String;
+    open lateinit var category_id: String;
     @JsonNotNull
-    open var name: String;
+    open lateinit var name: String;
     open var description: String? = null;
     @JsonNotNull
-    open var images: UTSArray<String>;
+    open lateinit var images: UTSArray<String>;
     @JsonNotNull
-    open var price: Number;
+    open lateinit var price: Number;
     open var original_price: Number? = null;
     @JsonNotNull
-    open var stock: Number;
+    open lateinit var stock: Number;
     @JsonNotNull
-    open var sales: Number;
+    open lateinit var sales: Number;
     @JsonNotNull
-    open var status: Number;
+    open lateinit var status: Number;
     @JsonNotNull
-    open var created_at: String;
+    open lateinit var created_at: String;
     open var specification: String? = null;
     open var usage: String? = null;
     open var side_effects: String? = null;
