@@ -18,6 +18,7 @@ fun definePageRoutes() {
     // home tabs
 
     // shopping
+    __uniRoutes.push(PageRoute("pages/auth/login", GenPagesUserLogin::class))
     __uniRoutes.push(PageRoute("pages/mall/consumer/shop-detail", GenPagesMallConsumerShopDetail::class))
 
     // orders, addresses

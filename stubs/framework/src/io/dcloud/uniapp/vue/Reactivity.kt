@@ -77,4 +77,4 @@ fun <T> _tRG(_self: Any?, _key: String, _defaultValue: T, _isReadonly: Boolean, 
 fun <T> _tRS(_self: Any?, _key: String, oldValue: T, newValue: T) {}
 
 @Suppress("UNCHECKED_CAST")
-fun <T> UTSArray<T>.toTypedArray(): Array<T> = (this as java.util.ArrayList<Any?>).toArray() as Array<T>
+inline fun <reified T> UTSArray<T>.toTypedArray(): Array<T> = (this as java.util.ArrayList<T>).toArray(arrayOfNulls<T>(0)) as Array<T>

@@ -1,0 +1,55 @@
+package uni.UNICONSUMER
+
+import io.dcloud.uniapp.host.UniHost
+import java.util.UUID
+import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertTrue
+import org.junit.jupiter.api.Test
+
+class ShoppingTest : AppTest() {
+    // a shop with `products` products (名品1…) and one coupon, as the merchants' side writes them
+    fun shop(products: Int = 2, name: String = "好物小店"): UUID {
+        val merchant = UUID.randomUUID()
+        sql("insert into ml_shops (merchant_id, shop_name, description) values (?, ?, '老店')", merchant, name)
+        for (i in 1..products) sql("insert into ml_products (merchant_id, name, base_price, total_stock, sale_count, created_at) values (?, ?, ?, 10, ?, now() - make_interval(secs => ?))",
+            merchant, "${name}商品$i", 10.0 * i, i, i)
+        sql("insert into ml_coupon_templates (name, merchant_id, discount_value, min_order_amount, end_time) values ('店铺券', ?, 5, 50, now() + interval '30 days')", merchant)
+        return merchant
+    }
+
+    @Test
+    fun shopDetailPagesFollowsClaimsAndAddsToCart() {
+        val merchant = shop(8)
+        signIn()
+        UniHost.open("/pages/mall/consumer/shop-detail?merchantId=$merchant")
+        println(screen())
+        assertTrue(screen().contains("好物小店") && screen().contains("好物小店商品6") && !screen().contains("好物小店商品7"), screen())
+        UniHost.reachBottom()
+        assertTrue(screen().contains("好物小店商品8"), screen())
+        UniHost.pullDown()
+        assertTrue(!screen().contains("好物小店商品8"), screen())
+        UniHost.tap("+ 关注")
+        assertEquals(1, sql("select 1 from ml_shop_follows f join ml_shops s on s.id = f.shop_id where s.merchant_id = ?", merchant).size)
+        UniHost.tap("已关注")
+        UniHost.answerModal(true)
+        assertTrue(screen().contains("+ 关注"), screen())
+        assertEquals(0, sql("select 1 from ml_shop_follows").size)
+        UniHost.tap("领取")
+        assertEquals(1, sql("select 1 from ml_user_coupons where merchant_id = ?", merchant).size)
+        UniHost.tap("[tap] +", 1)
+        assertEquals(1, sql("select 1 from ml_shopping_cart where merchant_id = ?", merchant).size, UniHost.log.toString())
+        UniHost.tap("客服")
+        assertTrue(UniHost.log.any { it.contains("/pages/mall/consumer/chat") }, UniHost.log.toString())
+    }
+
+    @Test
+    fun shopDetailSendsSignedOutUsersToLogin() {
+        val merchant = shop()
+        UniHost.open("/pages/mall/consumer/shop-detail?merchantId=$merchant")
+        UniHost.tap("+ 关注")
+        assertEquals("pages/user/login", UniHost.route)
+        UniHost.back()
+        UniHost.tap("领取")
+        assertEquals("pages/auth/login", UniHost.route)
+    }
+}
