@@ -45,7 +45,7 @@ internal class GenPagesMallConsumerSearchCompanionSetupLoadDataClosure1x1x1(
         val limit = if (hotProducts.length < 10) (hotProducts.length) else (10);
         while(i < limit){
           val product = hotProducts[i];
-          hotList.push(HotSearchItemType(name = product.name ?: "", changetab = true));
+          hotList.push(HotSearchItemType(keyword = product.name ?: "", hot = true));
           i++;
         }
       }
@@ -58,7 +58,7 @@ internal class GenPagesMallConsumerSearchCompanionSetupLoadDataClosure1x1x1(
         var i: Number = 0;
         while(i < hotProducts.length){
           val product = hotProducts[i];
-          val guessItem = GuessItemType(id = product.id ?: "", name = product.name ?: "", price = product.base_price ?: 0, imgsrc = product.main_image_url ?: "/static/default.jpg", monthSaleNum = product.sale_count ?: 0, merchantId = product.merchant_id ?: "");
+          val guessItem = GuessItemType(id = product.id ?: "", name = product.name ?: "", price = product.base_price ?: 0, image = product.main_image_url ?: "/static/default.jpg", sales = product.sale_count ?: 0, merchant_id = product.merchant_id ?: "");
           allItems.push(guessItem);
           i++;
         }

@@ -47,7 +47,7 @@ internal class GenPagesMallConsumerSearchCompanionSetupLoadMoreClosure1x1x1(
         20,
         currentSortBy,
         currentSortAsc
-      )) as PaginatedResponse;
+      )) as PaginatedResponse<Product>;
       // Null data appends nothing, but hasMore is still taken from the response.
       val respData = if (response.data != null) {
         response.data
@@ -79,7 +79,7 @@ internal class GenPagesMallConsumerSearchCompanionSetupLoadMoreClosure1x1x1(
             }
           }
           // Appends to the existing results, so earlier pages stay in the list.
-          searchResults.value.push(SearchResultType(id = p.id ?: "", name = p.name ?: "", imgSrc = p.main_image_url ?: "/static/default.jpg", price = p.base_price ?: 0, desc = p.specification ?: "标准规格", tab = firstTag, monthSaleNum = p.sale_count ?: 0, merchantId = p.merchant_id ?: ""));
+          searchResults.value.push(SearchResultType(id = p.id ?: "", name = p.name ?: "", image = p.main_image_url ?: "/static/default.jpg", price = p.base_price ?: 0, specification = p.specification ?: "标准规格", tag = firstTag, sales = p.sale_count ?: 0, merchant_id = p.merchant_id ?: ""));
           i++;
         }
       }

@@ -50,7 +50,7 @@ internal class GenPagesMallConsumerSearchCompanionSetupPerformSearchClosure1x1x1
 				val shopResp = await((getSupabaseService()).searchShops(keyword))
 				if ((shopResp.data != null) && ((shopResp.data as UTSArray<Shop>).length > 0)) {
 					shopList = (shopResp.data as UTSArray<Shop>).map(fun(s): ShopResultType {
-						return ShopResultType(id = s.id ?: "", shop_name = s.shop_name ?: "", shop_logo = s.shop_logo ?: "/static/shop_logo_default.png", product_count = s.product_count ?: 0)
+						return ShopResultType(id = s.id ?: "", name = s.shop_name ?: "", logo = s.shop_logo ?: "/static/shop_logo_default.png", productCount = s.product_count ?: 0)
 					}
 					)
 				}
@@ -73,7 +73,7 @@ internal class GenPagesMallConsumerSearchCompanionSetupPerformSearchClosure1x1x1
 					catch (e: Throwable) {
 					}
 				}
-				return SearchResultType(id = p.id ?: "", name = p.name ?: "", main_image_url = p.main_image_url ?: "/static/default.jpg", base_price = p.base_price ?: 0, specification = p.specification ?: "标准规格", tag = tag, sale_count = p.sale_count ?: 0, merchant_id = p.merchant_id ?: "")
+				return SearchResultType(id = p.id ?: "", name = p.name ?: "", image = p.main_image_url ?: "/static/default.jpg", price = p.base_price ?: 0, specification = p.specification ?: "标准规格", tag = tag, sales = p.sale_count ?: 0, merchant_id = p.merchant_id ?: "")
 			}
 			)
 			// On any failure the old results and hasMore stay as they were; finally always clears

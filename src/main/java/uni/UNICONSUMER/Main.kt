@@ -19,6 +19,7 @@ fun definePageRoutes() {
 
     // shopping
     __uniRoutes.push(PageRoute("pages/auth/login", GenPagesUserLogin::class))
+    __uniRoutes.push(PageRoute("pages/mall/consumer/search", GenPagesMallConsumerSearch::class))
     __uniRoutes.push(PageRoute("pages/mall/consumer/shop-detail", GenPagesMallConsumerShopDetail::class))
 
     // orders, addresses

@@ -11,7 +11,7 @@ class ShoppingTest : AppTest() {
     fun shop(products: Int = 2, name: String = "好物小店"): UUID {
         val merchant = UUID.randomUUID()
         sql("insert into ml_shops (merchant_id, shop_name, description) values (?, ?, '老店')", merchant, name)
-        for (i in 1..products) sql("insert into ml_products (merchant_id, name, base_price, total_stock, sale_count, created_at) values (?, ?, ?, 10, ?, now() - make_interval(secs => ?))",
+        for (i in 1..products) sql("insert into ml_products (merchant_id, name, base_price, total_stock, sale_count, is_hot, created_at) values (?, ?, ?, 10, ?, true, now() - make_interval(secs => ?))",
             merchant, "${name}商品$i", 10.0 * i, i, i)
         sql("insert into ml_coupon_templates (name, merchant_id, discount_value, min_order_amount, end_time) values ('店铺券', ?, 5, 50, now() + interval '30 days')", merchant)
         return merchant
@@ -51,5 +51,33 @@ class ShoppingTest : AppTest() {
         UniHost.back()
         UniHost.tap("领取")
         assertEquals("pages/auth/login", UniHost.route)
+    }
+
+    @Test
+    fun searchShowsHotAndGuessFindsProductsAndShopsSortsAndLoadsMore() {
+        shop(22, "搜索店")
+        UniHost.open("/pages/mall/consumer/search")
+        assertTrue(screen().contains("热搜: 搜索店商品22") && screen().contains("猜你喜欢: 搜索店商品22"), screen())
+        UniHost.tap("换一批")
+        assertTrue(screen().contains("猜你喜欢: 搜索店商品16") && !screen().contains("猜你喜欢: 搜索店商品22"), screen())
+        UniHost.input("搜索商品或店铺", "搜索店")
+        UniHost.tap("搜索")
+        assertTrue(screen().contains("店铺: 搜索店") && screen().contains("商品: 搜索店商品22") && !screen().contains("商品: 搜索店商品2 "), screen())
+        UniHost.reachBottom()
+        assertTrue(screen().contains("商品: 搜索店商品2 ") && screen().contains("没有更多了"), screen())
+        UniHost.tap("价格")
+        assertTrue(screen().indexOf("搜索店商品1 ") < screen().indexOf("搜索店商品2 ") && !screen().contains("店铺: "), screen())
+        UniHost.tap("[价格↑]")
+        assertTrue(screen().indexOf("搜索店商品22") < screen().indexOf("搜索店商品21"), screen())
+        UniHost.tap("返回")
+        assertTrue(screen().contains("历史: 搜索店"), screen())
+    }
+
+    @Test
+    fun searchRefusesAnEmptyKeyword() {
+        UniHost.open("/pages/mall/consumer/search")
+        UniHost.tap("搜索")
+        assertTrue(screen().contains("没有找到相关商品") && !screen().contains("历史: "), screen())
+        assertTrue(UniHost.log.none { it.startsWith("Calling searchProducts") }, UniHost.log.toString())
     }
 }
