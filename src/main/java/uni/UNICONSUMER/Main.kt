@@ -18,6 +18,9 @@ fun definePageRoutes() {
     // home tabs
 
     // shopping
+    __uniRoutes.push(PageRoute("pages/auth/login", GenPagesUserLogin::class))
+    __uniRoutes.push(PageRoute("pages/mall/consumer/search", GenPagesMallConsumerSearch::class))
+    __uniRoutes.push(PageRoute("pages/mall/consumer/shop-detail", GenPagesMallConsumerShopDetail::class))
 
     // orders, addresses
     __uniRoutes.push(PageRoute("pages/mall/consumer/logistics", GenPagesMallConsumerLogistics::class))
