@@ -61,7 +61,8 @@ object UTSMainLoop {
 
     fun settle(timeBudgetMs: Long = 5000) {
         owner = Thread.currentThread()
-        val limit = now() + timeBudgetMs
+        // only the time skipped ahead counts against the budget, not the time spent waiting on work
+        var skipped = 0L
         while (true) {
             val task = queue.poll()
             if (task != null) { run(task); continue }
@@ -73,7 +74,10 @@ object UTSMainLoop {
                 continue
             }
             if (!queue.isEmpty()) continue
-            if (next != null && next.due <= limit) { skew += next.due - now(); fire(next); continue }
+            if (next != null && skipped + (next.due - now()) <= timeBudgetMs) {
+                val jump = (next.due - now()).coerceAtLeast(0)
+                skew += jump; skipped += jump; fire(next); continue
+            }
             return
         }
     }

@@ -1,0 +1,39 @@
+package uni.UNICONSUMER
+
+import io.dcloud.uniapp.host.UniHost
+import org.junit.jupiter.api.Assertions.assertNotNull
+import org.junit.jupiter.api.Assertions.assertNull
+import org.junit.jupiter.api.Assertions.assertTrue
+import org.junit.jupiter.api.Test
+
+/** The transport every job rests on: an expired token is refreshed and the request retried; a failed refresh ends the session. */
+class DataLayerTest : AppTest() {
+    private fun validTokens(email: String) = sql(
+        "select count(*) as n from auth.tokens t join auth.users u on u.id = t.user_id where u.email = ? and t.expires_at > extract(epoch from now())", email
+    )[0]["n"] as Long
+
+    @Test
+    fun expiredTokenIsRefreshedAndTheRequestRetried() {
+        val email = signIn()
+        UniHost.open("/pages/mall/consumer/wallet")
+        UniHost.tap("充值")
+        UniHost.input("充值金额", "100")
+        UniHost.tap("确认充值")
+        UniHost.back()
+        sql("update auth.tokens t set expires_at = 0 from auth.users u where u.id = t.user_id and u.email = ?", email)
+        UniHost.open("/pages/mall/consumer/wallet")
+        assertTrue(screen().contains("¥100.00"), screen())
+        assertTrue(validTokens(email) > 0)
+        assertNotNull(supaInstance.session)
+    }
+
+    @Test
+    fun failedRefreshEndsTheSession() {
+        val email = signIn()
+        sql("delete from auth.tokens t using auth.users u where u.id = t.user_id and u.email = ?", email)
+        UniHost.open("/pages/mall/consumer/wallet")
+        assertNull(supaInstance.session)
+        assertNull(AkReq.getToken())
+        assertTrue(UniHost.log.any { it.contains("未授权或登录已过期") }, UniHost.log.joinToString("\n"))
+    }
+}
