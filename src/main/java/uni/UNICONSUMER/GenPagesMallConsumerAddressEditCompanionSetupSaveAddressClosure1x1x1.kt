@@ -65,7 +65,7 @@ internal class GenPagesMallConsumerAddressEditCompanionSetupSaveAddressClosure1x
             detail_address = formData.detail,
             postal_code = "",
             is_default = formData.isDefault,
-            tag = formData.label
+            label = formData.label
         );
         
         // Local storage is touched only when the server call reports success, so a failed save
@@ -83,7 +83,7 @@ internal class GenPagesMallConsumerAddressEditCompanionSetupSaveAddressClosure1x
                 detail_address = formData.detail,
                 postal_code = "",
                 is_default = formData.isDefault,
-                tag = formData.label
+                label = formData.label
             );
             success = supabaseService.updateAddress(addressId.value, updateData).await();
         } else {
@@ -100,7 +100,7 @@ internal class GenPagesMallConsumerAddressEditCompanionSetupSaveAddressClosure1x
             // save.
             if (storedAddresses != null) {
                 try {
-                    addresses = UTSAndroid.consoleDebugError(JSON.parse(storedAddresses as String), " at pages/mall/consumer/address-edit.uvue:246") as UTSArray<Address__1>;
+                    addresses = UTSAndroid.consoleDebugError(JSON.parse<UTSArray<Address__1>>(storedAddresses as String), " at pages/mall/consumer/address-edit.uvue:246") as UTSArray<Address__1>;
                 }
                 catch (e: Throwable) {
                     addresses = _uA();

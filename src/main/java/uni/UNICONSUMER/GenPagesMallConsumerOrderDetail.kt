@@ -135,6 +135,66 @@ open class GenPagesMallConsumerOrderDetail : Page {
                     "btn" to _uM("" to _uM("marginTop" to 0, "marginRight" to 0, "marginBottom" to 0, "marginLeft" to 12, "paddingTop" to 0, "paddingRight" to 18, "paddingBottom" to 0, "paddingLeft" to 18, "height" to 36, "lineHeight" to "36px", "fontSize" to 14, "borderTopLeftRadius" to 18, "borderTopRightRadius" to 18, "borderBottomRightRadius" to 18, "borderBottomLeftRadius" to 18, "backgroundImage" to "none", "backgroundColor" to "#ffffff", "borderTopWidth" to 1, "borderRightWidth" to 1, "borderBottomWidth" to 1, "borderLeftWidth" to 1, "borderTopStyle" to "solid", "borderRightStyle" to "solid", "borderBottomStyle" to "solid", "borderLeftStyle" to "solid", "borderTopColor" to "#dddddd", "borderRightColor" to "#dddddd", "borderBottomColor" to "#dddddd", "borderLeftColor" to "#dddddd", "color" to "#444444"), ".primary" to _uM("backgroundImage" to "linear-gradient(to right, #ff9000, #ff5000)", "backgroundColor" to "rgba(0,0,0,0)", "color" to "#ffffff", "borderTopWidth" to "medium", "borderRightWidth" to "medium", "borderBottomWidth" to "medium", "borderLeftWidth" to "medium", "borderTopStyle" to "none", "borderRightStyle" to "none", "borderBottomStyle" to "none", "borderLeftStyle" to "none", "borderTopColor" to "#000000", "borderRightColor" to "#000000", "borderBottomColor" to "#000000", "borderLeftColor" to "#000000", "fontWeight" to "bold", "boxShadow" to "0 4px 8px rgba(255, 80, 0, 0.2)"), ".share-free" to _uM("backgroundImage" to "linear-gradient(to right, #52c41a, #73d13d)", "backgroundColor" to "rgba(0,0,0,0)", "color" to "#ffffff", "borderTopWidth" to "medium", "borderRightWidth" to "medium", "borderBottomWidth" to "medium", "borderLeftWidth" to "medium", "borderTopStyle" to "none", "borderRightStyle" to "none", "borderBottomStyle" to "none", "borderLeftStyle" to "none", "borderTopColor" to "#000000", "borderRightColor" to "#000000", "borderBottomColor" to "#000000", "borderLeftColor" to "#000000", "fontWeight" to "bold"))
                 )
             }
+            // Specs can arrive as null, a JSON string or an object; every path returns a display
+            // string and never throws.
+            fun `setup$lambda$40$gen_formatSpecs_fn`(specs: Any?): String {
+                if (specs == null) {
+                    return ""
+                }
+                if (UTSAndroid.`typeof`(specs) === "string") {
+                    if ((specs as String) == "") {
+                        return ""
+                    }
+                    try {
+                        // A string that parses to a non-null value is formatted again as an
+                        // object, so "{\"Color\":\"Red\"}" ends up as "Red", the same as the
+                        // object form.
+                        val parsed = UTSAndroid.consoleDebugError(JSON.parse(specs as String), " at pages/mall/consumer/order-detail.uvue:288")
+                        if (parsed != null) {
+                            // JSON 字符串解析后按对象再格式化一次
+                            return `setup$lambda$40$gen_formatSpecs_fn`(parsed)
+                        }
+                        // A string that parses to null, or fails to parse, is shown as it stands.
+                        return specs as String
+                    } catch (e: Throwable) {
+                        return specs as String
+                    }
+                }
+                try {
+                    // The stringify/parse round trip normalises the value to a UTSJSONObject so it
+                    // can be indexed by key below.
+                    val specStr = JSON.stringify(specs)
+                    val specObj = UTSAndroid.consoleDebugError(JSON.parse(specStr), " at pages/mall/consumer/order-detail.uvue:300") as UTSJSONObject
+                    // Only these keys are picked, in this fixed order, regardless of the order in
+                    // the stored object; other keys are ignored when at least one of these is
+                    // present.
+                    val keys = _uA("Color", "Size", "颜色", "尺寸", "规格", "默认", "spec", "color", "size")
+                    val parts: UTSArray<String> = _uA()
+                    run {
+                        var i: Number = 0
+                        while(i < keys.length){
+                            val key = keys[i]
+                            val v = specObj[key]
+                            // Null and empty values are skipped so no blank segment appears
+                            // between separators; {Color:"Red", Size:"", spec:"XL"} gives "Red |
+                            // XL".
+                            if (v != null && v != "") {
+                                parts.push(v.toString(10))
+                            }
+                            i++
+                        }
+                    }
+                    if (parts.length > 0) {
+                        return parts.join(" | ")
+                    }
+                    // Fallback when none of the known keys matched: braces and quotes are stripped
+                    // and separators rewritten, so {"w":"1","h":"2"} becomes "w: 1 | h: 2". Values
+                    // containing colons or commas are rewritten too.
+                    return specStr.replace(UTSRegExp("[{}\"]", "g"), "").replace(UTSRegExp(":", "g"), ": ").replace(UTSRegExp(",", "g"), " | ")
+                } catch (e: Throwable) {
+                    return ""
+                }
+            }
         var setup: (__props: GenPagesMallConsumerOrderDetail) -> Any? = fun(__props): Any? {
             val __ins = getCurrentInstance()!!
             val _ctx = __ins.proxy as GenPagesMallConsumerOrderDetail
@@ -226,69 +286,9 @@ open class GenPagesMallConsumerOrderDetail : Page {
                     return ""
                 }
             }
-            // Specs can arrive as null, a JSON string or an object; every path returns a display
-            // string and never throws.
-            fun gen_formatSpecs_fn(specs: Any?): String {
-                if (specs == null) {
-                    return ""
-                }
-                if (UTSAndroid.`typeof`(specs) === "string") {
-                    if ((specs as String) == "") {
-                        return ""
-                    }
-                    try {
-                        // A string that parses to a non-null value is formatted again as an
-                        // object, so "{\"Color\":\"Red\"}" ends up as "Red", the same as the
-                        // object form.
-                        val parsed = UTSAndroid.consoleDebugError(JSON.parse(specs as String), " at pages/mall/consumer/order-detail.uvue:288")
-                        if (parsed != null) {
-                            // JSON 字符串解析后按对象再格式化一次
-                            return gen_formatSpecs_fn(parsed)
-                        }
-                        // A string that parses to null, or fails to parse, is shown as it stands.
-                        return specs as String
-                    } catch (e: Throwable) {
-                        return specs as String
-                    }
-                }
-                try {
-                    // The stringify/parse round trip normalises the value to a UTSJSONObject so it
-                    // can be indexed by key below.
-                    val specStr = JSON.stringify(specs)
-                    val specObj = UTSAndroid.consoleDebugError(JSON.parse(specStr), " at pages/mall/consumer/order-detail.uvue:300") as UTSJSONObject
-                    // Only these keys are picked, in this fixed order, regardless of the order in
-                    // the stored object; other keys are ignored when at least one of these is
-                    // present.
-                    val keys = _uA("Color", "Size", "颜色", "尺寸", "规格", "默认", "spec", "color", "size")
-                    val parts: UTSArray<String> = _uA()
-                    run {
-                        var i: Number = 0
-                        while(i < keys.length){
-                            val key = keys[i]
-                            val v = specObj[key]
-                            // Null and empty values are skipped so no blank segment appears
-                            // between separators; {Color:"Red", Size:"", spec:"XL"} gives "Red |
-                            // XL".
-                            if (v != null && v != "") {
-                                parts.push(v.toString(10))
-                            }
-                            i++
-                        }
-                    }
-                    if (parts.length > 0) {
-                        return parts.join(" | ")
-                    }
-                    // Fallback when none of the known keys matched: braces and quotes are stripped
-                    // and separators rewritten, so {"w":"1","h":"2"} becomes "w: 1 | h: 2". Values
-                    // containing colons or commas are rewritten too.
-                    return specStr.replace(UTSRegExp("[{}\"]", "g"), "").replace(UTSRegExp(":", "g"), ": ").replace(UTSRegExp(",", "g"), " | ")
-                } catch (e: Throwable) {
-                    return ""
-                }
-            }
             val formatSpecs = GenPagesMallConsumerOrderDetailCompanionSetupFormatSpecsClosure1x1
             val getSpecText = fun(specs: Any?): String {
-                return formatSpecs(specs)
+                return formatSpecs(specs ?: "")
             }
             val formatTime = fun(timeStr: String): String {
                 // Empty timestamps render as empty text instead of going through Date.
@@ -397,7 +397,7 @@ open class GenPagesMallConsumerOrderDetail : Page {
             val goToReview = fun() {
                 uni_navigateTo(NavigateToOptions(url = "/pages/mall/consumer/review?orderId=" + orderId.value))
             }
-            val doConfirmReceive = fun(): UTSPromise<Unit> {
+            val doConfirmReceive = fun(): UTSPromise<Any> {
                 return wrapUTSPromise(GenPagesMallConsumerOrderDetailCompanionSetupDoConfirmReceiveClosure1x1x1(orderId, order, goToReview))
             }
             val confirmReceive = fun() {

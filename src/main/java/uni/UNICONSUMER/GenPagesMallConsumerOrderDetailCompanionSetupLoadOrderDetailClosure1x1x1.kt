@@ -17,11 +17,11 @@ import uts.sdk.modules.DCloudUniPrompt.ShowToastOptions
 // 加载订单详情
 internal class GenPagesMallConsumerOrderDetailCompanionSetupLoadOrderDetailClosure1x1x1(
   private val orderId: Ref<String>,
-  private val order: Ref<OrderType>,
+  private val order: Ref<OrderType?>,
   private val orderItems: Ref<UTSArray<OrderItemType__1>>,
-  private val deliveryAddress: Ref<AddressType>,
+  private val deliveryAddress: Ref<AddressType?>,
   private val loadShopInfo: (merchantId: String) -> UTSPromise<Unit>,
-  private val deliveryInfo: Ref<DeliveryInfoType>
+  private val deliveryInfo: Ref<DeliveryInfoType?>
 ) : suspend () -> Unit {
  override suspend fun invoke(): Unit {
   showLoading(ShowLoadingOptions(title = "加载中"))
@@ -77,11 +77,11 @@ internal class GenPagesMallConsumerOrderDetailCompanionSetupLoadOrderDetailClosu
                   
                   val product = OrderItemType__1(
                       id = ((itemObj.get("id") ?: "") as String),
-                      productId = ((itemObj.get("product_id") ?: "") as String),
-                      name = ((itemObj.get("product_name") ?: "未知商品") as String),
+                      product_id = ((itemObj.get("product_id") ?: "") as String),
+                      product_name = ((itemObj.get("product_name") ?: "未知商品") as String),
                       price = ((itemObj.get("price") ?: 0) as Number),
                       quantity = ((itemObj.get("quantity") ?: 1) as Number),
-                      image = ((itemObj.get("image_url") ?: "") as String),
+                      image_url = ((itemObj.get("image_url") ?: "") as String),
                       specifications = (itemObj.get("specifications") ?: "") as Any
                   )
                   
@@ -121,7 +121,7 @@ internal class GenPagesMallConsumerOrderDetailCompanionSetupLoadOrderDetailClosu
                   city = city,
                   district = district,
                   detail = detail,
-                  fullAddress = "${province}${city}${district}${detail}"
+                  address = "${province}${city}${district}${detail}"
               )
           }
 

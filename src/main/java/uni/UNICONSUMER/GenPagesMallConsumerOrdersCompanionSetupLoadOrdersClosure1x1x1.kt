@@ -77,7 +77,7 @@ internal class GenPagesMallConsumerOrdersCompanionSetupLoadOrdersClosure1x1x1: s
                                 // Missing fields default to an empty id, "未知商品", price 0, the
                                 // default image and quantity 1, so one bad field does not drop the
                                 // item.
-                                val productItem = OrderProduct(product_id = productId ?: "", product_name = productName ?: "未知商品", price = price ?: 0, image_url = imageUrl ?: "/static/default-product.png", spec = specText, quantity = quantity ?: 1)
+                                val productItem = OrderProduct(id = productId ?: "", name = productName ?: "未知商品", price = price ?: 0, image = imageUrl ?: "/static/default-product.png", spec = specText, quantity = quantity ?: 1)
                                 productsList.push(productItem)
                                 j++
                             }
@@ -114,12 +114,12 @@ internal class GenPagesMallConsumerOrdersCompanionSetupLoadOrdersClosure1x1x1: s
                     // paid_amount, else 0, e.g. total null and paid 58 gives price 58.
                     if (numberEquals(productsList.length, 0)) {
                         val fallbackAmount = if (totalAmount != null) totalAmount else (if (paidAmount != null) paidAmount else 0)
-                        val placeholderProduct = OrderProduct(product_id = "placeholder", product_name = "订单商品", price = fallbackAmount, image_url = "/static/default-product.png", spec = "", quantity = 1)
+                        val placeholderProduct = OrderProduct(id = "placeholder", name = "订单商品", price = fallbackAmount, image = "/static/default-product.png", spec = "", quantity = 1)
                         productsList.push(placeholderProduct)
                     }
                     // total_amount falls back to paid_amount and then 0; a missing status defaults
                     // to 1 and a missing id to an empty string.
-                    val mappedOrder = OrderItem(id = orderId ?: "", order_no = orderNo ?: "", status = orderStatus ?: 1, create_time = createdAt ?: "", product_amount = productAmount ?: 0, shipping_fee = shippingFee ?: 0, total_amount = totalAmount ?: (paidAmount ?: 0), shop_id = merchantId ?: "", shop_name = shopName, items = productsList)
+                    val mappedOrder = OrderItem(id = orderId ?: "", order_no = orderNo ?: "", status = orderStatus ?: 1, create_time = createdAt ?: "", product_amount = productAmount ?: 0, shipping_fee = shippingFee ?: 0, total_amount = totalAmount ?: (paidAmount ?: 0), merchant_id = merchantId ?: "", shop_name = shopName, products = productsList)
                     mappedOrders.push(mappedOrder)
                     i++
                 }

@@ -20,7 +20,11 @@ fun definePageRoutes() {
     // shopping
 
     // orders, addresses
+    __uniRoutes.push(PageRoute("pages/mall/consumer/address-edit", GenPagesMallConsumerAddressEdit::class))
+    __uniRoutes.push(PageRoute("pages/mall/consumer/address-list", GenPagesMallConsumerAddressList::class))
     __uniRoutes.push(PageRoute("pages/mall/consumer/logistics", GenPagesMallConsumerLogistics::class))
+    __uniRoutes.push(PageRoute("pages/mall/consumer/order-detail", GenPagesMallConsumerOrderDetail::class))
+    __uniRoutes.push(PageRoute("pages/mall/consumer/orders", GenPagesMallConsumerOrders::class))
 
     // after-sales and reviews
     __uniRoutes.push(PageRoute("pages/mall/consumer/refund-review", GenPagesMallConsumerRefundReview::class))

@@ -1,0 +1,103 @@
+package uni.UNICONSUMER
+
+import io.dcloud.uniapp.host.UniHost
+import java.util.UUID
+import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertTrue
+import org.junit.jupiter.api.Test
+
+class OrdersTest : AppTest() {
+    private fun userId(email: String) = sql("select id from auth.users where email = ?", email)[0]["id"] as UUID
+
+    /** An order of the signed-in user at a shop, as the checkout and the merchant leave it. */
+    fun order(email: String, status: Int, extra: String = ""): UUID {
+        val merchant = UUID.randomUUID()
+        sql("insert into ml_shops (merchant_id, shop_name) values (?, '好物小店')", merchant)
+        val id = sql("insert into ml_orders (order_no, user_id, merchant_id, product_amount, shipping_fee, total_amount, order_status, shipping_address$extra) " +
+            "values (?, ?, ?, 90, 10, 100, ?, '{\"name\":\"张三\",\"phone\":\"13800000000\",\"province\":\"浙江省\",\"city\":\"杭州市\",\"district\":\"西湖区\",\"detail\":\"文一路1号\"}'" +
+            (if (extra == "") "" else ", 'SF123456', '顺丰速运', now() - interval '1 day', now()") + ") returning id",
+            "NO" + System.nanoTime(), userId(email), merchant, status)[0]["id"] as UUID
+        sql("insert into ml_order_items (order_id, product_id, product_name, specifications, price, quantity, total_amount) values (?, ?, '棉T恤', '{\"颜色\":\"白\"}', 45, 2, 90)",
+            id, UUID.randomUUID())
+        return id
+    }
+
+    @Test
+    fun addAddressThenEditIt() {
+        val email = signIn()
+        UniHost.open("/pages/mall/consumer/address-list")
+        assertTrue(screen().contains("暂无收货地址"), screen())
+        UniHost.tap("新增收货地址")
+        UniHost.tap("保存")
+        assertTrue(UniHost.log.contains("» toast: 请填写收货人") || UniHost.log.contains("toast: 请填写收货人"), UniHost.log.toString())
+        UniHost.input("收货人", "张三")
+        UniHost.input("手机号码", "13800000000")
+        UniHost.input("所在地区", "浙江省 杭州市 西湖区")
+        UniHost.input("详细地址", "文一路1号")
+        UniHost.tap("设为默认地址")
+        UniHost.tap("保存")
+        assertEquals("pages/mall/consumer/address-list", UniHost.route)
+        assertTrue(screen().contains("浙江省 杭州市 西湖区 文一路1号") && screen().contains("默认"), screen())
+        UniHost.tap("编辑 张三")
+        UniHost.input("收货人", "李四")
+        UniHost.tap("保存")
+        assertTrue(screen().contains("李四 13800000000"), screen())
+        val rows = sql("select receiver_name, district, is_default from ml_user_addresses where user_id = ?", userId(email))
+        assertEquals(listOf(mapOf("receiver_name" to "李四", "district" to "西湖区", "is_default" to true)), rows)
+    }
+
+    @Test
+    fun ordersByTabAndConfirmReceipt() {
+        val email = signIn()
+        order(email, 1)
+        val shipped = order(email, 3)
+        UniHost.open("/pages/mall/consumer/orders")
+        assertTrue(screen().contains("[全部] 2") && screen().contains("待付款") && screen().contains("棉T恤 (颜色: 白) ¥45 x2"), screen())
+        UniHost.tap("待收货")
+        assertTrue(screen().contains("好物小店 · 待收货") && !screen().contains("好物小店 · 待付款"), screen())
+        UniHost.tap("确认收货")
+        UniHost.answerModal(true)
+        assertEquals(4, sql("select order_status from ml_orders where id = ?", shipped)[0]["order_status"])
+        assertTrue(UniHost.log.any { it.contains("toast: 收货成功") }, UniHost.log.toString())
+    }
+
+    @Test
+    fun orderDetailCopyCancelAndLogistics() {
+        val email = signIn()
+        val pending = order(email, 1)
+        UniHost.open("/pages/mall/consumer/orders")
+        UniHost.tap("订单详情")
+        assertEquals("pages/mall/consumer/order-detail", UniHost.route)
+        assertTrue(screen().contains("好物小店") && screen().contains("棉T恤 白 ¥45 ×2") && screen().contains("实付金额 ¥100"), screen())
+        UniHost.tap("📄")
+        assertTrue(UniHost.clipboard.startsWith("NO"), UniHost.clipboard)
+        UniHost.tap("取消订单")
+        UniHost.answerModal(true)
+        assertEquals(5, sql("select order_status from ml_orders where id = ?", pending)[0]["order_status"])
+
+        val shipped = order(email, 3, ", tracking_no, carrier_name, shipped_at, delivered_at")
+        UniHost.open("/pages/mall/consumer/order-detail?id=$shipped")
+        assertTrue(screen().contains("张三 13800000000") && screen().contains("浙江省杭州市西湖区文一路1号"), screen())
+        UniHost.tap("查看物流")
+        assertEquals("pages/mall/consumer/logistics", UniHost.route)
+        assertTrue(screen().contains("已签收") && screen().contains("顺丰速运: SF123456") && screen().contains("95338") &&
+            screen().contains("快件已签收") && screen().contains("商家已发货"), screen())
+    }
+
+    @Test
+    fun orderDetailRefundRemindAndBuyAgain() {
+        val email = signIn()
+        val paid = order(email, 2)
+        UniHost.open("/pages/mall/consumer/order-detail?id=$paid")
+        UniHost.tap("提醒发货")
+        assertEquals(1, sql("select 1 from ml_chat_messages where sender_id = ?", userId(email)).size)
+        UniHost.tap("申请退款")
+        UniHost.answerModal(true, "不想要了")
+        assertEquals(mapOf("order_status" to 6, "cancel_reason" to "不想要了"),
+            sql("select order_status, cancel_reason from ml_orders where id = ?", paid)[0])
+        val done = order(email, 4)
+        UniHost.open("/pages/mall/consumer/order-detail?id=$done")
+        UniHost.tap("再次购买")
+        assertEquals(2, sql("select quantity from ml_shopping_cart where user_id = ?", userId(email))[0]["quantity"])
+    }
+}
