@@ -269,7 +269,7 @@ open class GenPagesMallConsumerRefund : Page {
             val doCancelRefund = fun(refund: RefundType): UTSPromise<Unit> {
                 return wrapUTSPromise {
                     try {
-                        val result = await(supabaseService.createRefund(GenPagesMallConsumerRefundCompanionSetupDoCancelRefundResultClosure1x1x1x1(refund)))
+                        val result = await(supabaseService.cancelRefund(refund.order_id))
                         if (result.success) {
                             refund.status = 4
                             loadTabCounts()

@@ -52,7 +52,7 @@ internal class GenPagesMallConsumerRefundCompanionSetupLoadRefundsClosure1x1x1(p
 			} else {
 				_uA()
 			}
-			val rawData = await<UTSArray<UTSJSONObject>>(supabaseService.getRefunds(statusList, page, pageSize.value))
+			val rawData = await(supabaseService.getRefunds(statusList, page, pageSize.value)) as UTSArray<UTSJSONObject>
 			val newRefunds = UTSArray<RefundType>()
 			var i: Number = 0
 			while (i < rawData.length) {
@@ -65,10 +65,10 @@ internal class GenPagesMallConsumerRefundCompanionSetupLoadRefundsClosure1x1x1(p
 				var j: Number = 0
 				while (j < rawItems.length) {
 					val di = rawItems[j]
-					parsedItems.push(RefundOrderItem(_id = di.getString("id") ?: "", productName = di.getString("product_name") ?: "", specifications = di["specifications"], productMainImage = 0, productQuantity = di.getNumber("quantity") ?: 1, productInfo = RefundProductInfo(thumbnails = _uA(di["image_url"] as String? ?: "/static/default-product.png"))))
+					parsedItems.push(RefundOrderItem(id = di.getString("id") ?: "", product_name = di.getString("product_name") ?: "", specifications = di["specifications"], quantity = di.getNumber("quantity") ?: 1, product = RefundProductInfo(images = _uA(di["image_url"] as String? ?: "/static/default-product.png"))))
 					j++
 				}
-				newRefunds.push(RefundType(id = item.getString("id") ?: "", userId = item.getString("user_id") ?: "", orderId = item.getString("order_id") ?: "", refundNo = item.getString("refund_no") ?: "", refundType = item.getNumber("refund_type") ?: 1, refundReason = item.getString("refund_reason") ?: "", refundAmount = item.getNumber("refund_amount") ?: 0, status = item.getNumber("status") ?: 1, statusHistory = item["status_history"] as UTSArray<UTSJSONObject>? ?: UTSArray(), createdAt = item.getString("created_at") ?: "", order = RefundOrderInfo(_id = item.getString("order_id") ?: "", orderNo = orderObj.getString("order_no") ?: "", date = orderObj.getString("created_at") ?: "", items = parsedItems)))
+				newRefunds.push(RefundType(id = item.getString("id") ?: "", user_id = item.getString("user_id") ?: "", order_id = item.getString("order_id") ?: "", refund_no = item.getString("refund_no") ?: "", refund_type = item.getNumber("refund_type") ?: 1, refund_reason = item.getString("refund_reason") ?: "", refund_amount = item.getNumber("refund_amount") ?: 0, status = item.getNumber("status") ?: 1, status_history = (item["status_history"] as UTSArray<UTSJSONObject>? ?: UTSArray()).map { h -> RefundStatusHistoryItem(status = h.getNumber("status") ?: 0, created_at = h.getString("created_at"), remark = h.getString("remark")) }, created_at = item.getString("created_at") ?: "", order = RefundOrderInfo(id = item.getString("order_id") ?: "", order_no = orderObj.getString("order_no") ?: "", created_at = orderObj.getString("created_at") ?: "", order_items = parsedItems)))
 				i++
 			}
 			// currentPage moves only after a page has parsed, so a failed request leaves it in

@@ -16,7 +16,7 @@ internal class GenPagesMallConsumerRefundCompanionSetupLoadTabCountsClosure1x1x1
 		try {
 			// The count covers at most the first 100 processing refunds, so the tab shows 100 when
 			// there are more.
-			val processingRefunds = await<UTSArray<UTSJSONObject>>(supabaseService.getRefunds(
+			val processingRefunds = await<UTSArray<Any>>(supabaseService.getRefunds(
 				_uA(
 					1,
 					2

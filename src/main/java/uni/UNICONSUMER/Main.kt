@@ -27,6 +27,8 @@ fun definePageRoutes() {
     __uniRoutes.push(PageRoute("pages/mall/consumer/orders", GenPagesMallConsumerOrders::class))
 
     // after-sales and reviews
+    __uniRoutes.push(PageRoute("pages/mall/consumer/apply-refund", GenPagesMallConsumerApplyRefund::class))
+    __uniRoutes.push(PageRoute("pages/mall/consumer/refund", GenPagesMallConsumerRefund::class))
     __uniRoutes.push(PageRoute("pages/mall/consumer/refund-review", GenPagesMallConsumerRefundReview::class))
 
     // money
