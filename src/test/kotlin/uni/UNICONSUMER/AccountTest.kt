@@ -1,7 +1,9 @@
 package uni.UNICONSUMER
 
+import io.dcloud.uniapp.extapi.getStorageSync
 import io.dcloud.uniapp.host.UniHost
 import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 
@@ -14,5 +16,63 @@ class AccountTest : AppTest() {
         assertEquals(1, sql("select 1 from ak_users where email = ?", email).size)
         UniHost.launch(::startApp)
         assertTrue(UniHost.route == "pages/main/index" || UniHost.log.any { it.startsWith("reLaunch:fail page `/pages/main/index`") }, UniHost.log.toString())
+    }
+
+    @Test
+    fun loginRefusesBadFieldsAndWrongPasswordThenStoresSession() {
+        val email = signIn()
+        UniHost.launch(::startApp)
+        UniHost.open("/pages/user/login")
+        UniHost.tap("立即登录")
+        assertTrue(screen().contains("请输入邮箱或手机号"), screen())
+        UniHost.input("邮箱", "not-an-account")
+        UniHost.tap("立即登录")
+        assertTrue(screen().contains("请输入有效的邮箱或手机号"), screen())
+        UniHost.input("邮箱", email)
+        UniHost.tap("立即登录")
+        assertTrue(screen().contains("请输入密码"), screen())
+        UniHost.input("请输入密码", "wrong-password")
+        UniHost.tap("立即登录")
+        assertTrue(UniHost.log.contains("toast: 用户名或密码错误"), UniHost.log.toString())
+        assertEquals(null, supaInstance.getSession().user)
+        UniHost.input("请输入密码", "secret123")
+        UniHost.tap("立即登录")
+        assertTrue(UniHost.log.contains("toast: 登录成功 (success)"), UniHost.log.toString())
+        val id = sql("select id from auth.users where email = ?", email)
+        assertEquals(id.single()["id"].toString(), getStorageSync("user_id"))
+        assertTrue(UniHost.log.any { it.contains("/pages/main/index") }, UniHost.log.toString())
+    }
+
+    @Test
+    fun codeLoginRunsCountdownAndAnswersAsInDevelopment() {
+        UniHost.tap("验证码登录")
+        UniHost.tap("获取验证码")
+        assertTrue(screen().contains("请输入邮箱或手机号"), screen())
+        UniHost.input("邮箱", "13800000000")
+        UniHost.tap("获取验证码")
+        assertTrue(UniHost.log.contains("toast: 验证码已发送 (success)"), UniHost.log.toString())
+        assertTrue(Regex("\\d+秒后重试").containsMatchIn(screen()), screen())
+        UniHost.input("请输入验证码", "123456")
+        UniHost.tap("立即登录")
+        assertTrue(UniHost.log.contains("toast: 手机验证码登录功能开发中"), UniHost.log.toString())
+    }
+
+    @Test
+    fun registerNeedsAgreementAndMatchingPasswordsThenMakesProfileAndGoesToLogin() {
+        val email = "reg${System.nanoTime()}@test.example"
+        UniHost.open("/pages/user/register")
+        UniHost.input("邮箱", email)
+        UniHost.input("请输入密码", "secret123")
+        UniHost.input("确认密码", "secret124")
+        UniHost.tap("注册")
+        assertTrue(UniHost.log.contains("toast: 请先阅读并同意协议"), UniHost.log.toString())
+        UniHost.tap("我已阅读并同意")
+        UniHost.tap("注册")
+        assertTrue(screen().contains("两次输入的密码不一致"), screen())
+        assertEquals(0, sql("select 1 from ak_users where email = ?", email).size)
+        UniHost.input("确认密码", "secret123")
+        UniHost.tap("注册")
+        assertEquals("pages/user/login", UniHost.route)
+        assertEquals(1, sql("select 1 from ak_users where email = ?", email).size)
     }
 }
