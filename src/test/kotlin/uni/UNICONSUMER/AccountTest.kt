@@ -75,4 +75,13 @@ class AccountTest : AppTest() {
         assertEquals("pages/user/login", UniHost.route)
         assertEquals(1, sql("select 1 from ak_users where email = ?", email).size)
     }
+
+    @Test
+    fun bootGoesToLoginWithoutSessionAndHomeWithOne() {
+        UniHost.open("/pages/user/boot")
+        assertEquals("pages/user/login", UniHost.route)
+        signIn()
+        UniHost.open("/pages/user/boot")
+        assertTrue(UniHost.route == "pages/main/index" || UniHost.log.last().startsWith("reLaunch:fail page `/pages/main/index`"), UniHost.log.toString())
+    }
 }
