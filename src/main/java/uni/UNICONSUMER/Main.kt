@@ -12,6 +12,7 @@ import io.dcloud.uniapp.host.UniHost
 fun definePageRoutes() {
     // account
     __uniRoutes.push(PageRoute("pages/user/boot", GenPagesUserBoot::class))
+    __uniRoutes.push(PageRoute("pages/user/center", GenPagesUserCenter::class))
     __uniRoutes.push(PageRoute("pages/user/forgot-password", GenPagesUserForgotPassword::class))
     __uniRoutes.push(PageRoute("pages/user/login", GenPagesUserLogin::class))
     __uniRoutes.push(PageRoute("pages/user/register", GenPagesUserRegister::class))

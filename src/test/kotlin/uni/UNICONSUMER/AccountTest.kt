@@ -84,4 +84,11 @@ class AccountTest : AppTest() {
         UniHost.open("/pages/user/boot")
         assertTrue(UniHost.route == "pages/main/index" || UniHost.log.last().startsWith("reLaunch:fail page `/pages/main/index`"), UniHost.log.toString())
     }
+
+    @Test
+    fun centerShowsTheSignedInUsersProfile() {
+        val email = signIn()
+        UniHost.open("/pages/user/center")
+        assertTrue(screen().contains(email.substringBefore("@")) && screen().contains(email), screen())
+    }
 }
