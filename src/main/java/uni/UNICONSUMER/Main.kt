@@ -11,6 +11,8 @@ import io.dcloud.uniapp.host.UniHost
  */
 fun definePageRoutes() {
     // account
+    __uniRoutes.push(PageRoute("pages/user/bind-email", GenPagesUserBindEmail::class))
+    __uniRoutes.push(PageRoute("pages/user/bind-phone", GenPagesUserBindPhone::class))
     __uniRoutes.push(PageRoute("pages/user/boot", GenPagesUserBoot::class))
     __uniRoutes.push(PageRoute("pages/user/center", GenPagesUserCenter::class))
     __uniRoutes.push(PageRoute("pages/user/forgot-password", GenPagesUserForgotPassword::class))

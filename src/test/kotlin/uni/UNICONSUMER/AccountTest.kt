@@ -91,4 +91,22 @@ class AccountTest : AppTest() {
         UniHost.open("/pages/user/center")
         assertTrue(screen().contains(email.substringBefore("@")) && screen().contains(email), screen())
     }
+
+    @Test
+    fun bindEmailAndPhoneCheckInputThenCountDown() {
+        UniHost.open("/pages/user/bind-email")
+        UniHost.input("请输入邮箱", "no-at-sign")
+        UniHost.tap("发送验证码")
+        assertTrue(UniHost.log.contains("toast: 请输入正确的邮箱"), UniHost.log.toString())
+        UniHost.input("请输入邮箱", "new@test.example")
+        UniHost.tap("发送验证码")
+        assertTrue(Regex("\\[tap:disabled] \\d+秒后重发").containsMatchIn(screen()), screen())
+        UniHost.open("/pages/user/bind-phone")
+        UniHost.input("请输入手机号", "1380000")
+        UniHost.tap("发送验证码")
+        assertTrue(UniHost.log.contains("toast: 请输入正确的手机号"), UniHost.log.toString())
+        UniHost.input("请输入手机号", "13800000000")
+        UniHost.tap("发送验证码")
+        assertTrue(UniHost.log.last() == "toast: 验证码已发送" && Regex("\\d+秒后重发").containsMatchIn(screen()), screen())
+    }
 }
