@@ -109,4 +109,17 @@ class AccountTest : AppTest() {
         UniHost.tap("发送验证码")
         assertTrue(UniHost.log.last() == "toast: 验证码已发送" && Regex("\\d+秒后重发").containsMatchIn(screen()), screen())
     }
+
+    @Test
+    fun forgotPasswordChecksTheEmailThenShowsSent() {
+        UniHost.tap("忘记密码")
+        UniHost.tap("发送重置链接")
+        assertTrue(screen().lines().any { it.trim() == "请输入邮箱地址" }, screen())
+        UniHost.input("请输入邮箱地址", "no-at-sign")
+        UniHost.tap("发送重置链接")
+        assertTrue(screen().contains("请输入有效的邮箱地址"), screen())
+        UniHost.input("请输入邮箱地址", "me@test.example")
+        UniHost.tap("发送重置链接")
+        assertTrue(screen().contains("邮件已发送"), screen())
+    }
 }
