@@ -94,7 +94,7 @@ open class GenPagesUserProfile : Page {
                 weight_kg = 0,
                 bio = "",
                 avatar_url = "/static/logo.png",
-                language_preference = "zh-CN"
+                preferred_language = "zh-CN"
             ))
             // Only the two locales are toggled; the button label shows the locale it will switch
             // to.
@@ -174,7 +174,7 @@ open class GenPagesUserProfile : Page {
                                 var avatarUrl = dataObj.getString("Key")
                                 // A reply without a Key field changes nothing and shows no toast.
                                 if (avatarUrl != null && avatarUrl != "") {
-                                    avatarUrl = "https://storage.example/storage/v1/object/public/" + avatarUrl
+                                    avatarUrl = SUPA_URL + "/storage/v1/object/public/" + avatarUrl
                                     // The new URL goes both to the displayed avatar and to the
                                     // profile before saveProfile runs, so the save sends the new
                                     // avatar_url.

@@ -17,6 +17,7 @@ fun definePageRoutes() {
     __uniRoutes.push(PageRoute("pages/user/center", GenPagesUserCenter::class))
     __uniRoutes.push(PageRoute("pages/user/forgot-password", GenPagesUserForgotPassword::class))
     __uniRoutes.push(PageRoute("pages/user/login", GenPagesUserLogin::class))
+    __uniRoutes.push(PageRoute("pages/user/profile", GenPagesUserProfile::class))
     __uniRoutes.push(PageRoute("pages/user/register", GenPagesUserRegister::class))
 
     // home tabs

@@ -122,4 +122,23 @@ class AccountTest : AppTest() {
         UniHost.tap("发送重置链接")
         assertTrue(screen().contains("邮件已发送"), screen())
     }
+
+    @Test
+    fun profileLoadsSavesAndChangesTheAvatar() {
+        val email = signIn()
+        UniHost.open("/pages/user/profile")
+        assertTrue(screen().contains(email), screen())
+        UniHost.input("请输入用户名", "小明")
+        UniHost.input("请输入个人简介", "爱喝茶")
+        UniHost.tap("保存")
+        assertTrue(screen().contains("保存成功"), screen())
+        assertEquals(listOf(mapOf("username" to "小明", "bio" to "爱喝茶")), sql("select username, bio from ak_users where email = ?", email))
+        val image = java.io.File.createTempFile("avatar", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        UniHost.tap("(avatar)")
+        UniHost.chooseImage(image.path)
+        assertTrue(UniHost.log.contains("toast: 头像已更新 (success)"), UniHost.log.toString())
+        val url = sql("select avatar_url from ak_users where email = ?", email).single()["avatar_url"] as String
+        assertTrue(url.startsWith(SUPA_URL + "/storage/v1/object/public/zhipao/profiles/"), url)
+        assertEquals(listOf<Byte>(1, 2, 3), java.net.URL(url).readBytes().toList())
+    }
 }
