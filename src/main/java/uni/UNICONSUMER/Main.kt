@@ -14,6 +14,7 @@ fun definePageRoutes() {
     __uniRoutes.push(PageRoute("pages/user/forgot-password", GenPagesUserForgotPassword::class))
 
     // home tabs
+    __uniRoutes.push(PageRoute("pages/main/index", GenPagesMainIndex::class, true))
 
     // shopping
 

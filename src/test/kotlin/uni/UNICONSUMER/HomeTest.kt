@@ -1,0 +1,54 @@
+package uni.UNICONSUMER
+
+import io.dcloud.uniapp.host.UniHost
+import java.util.UUID
+import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertTrue
+import org.junit.jupiter.api.Test
+
+/** The home tab, the category tab, the cart, the "me" tab and the message centre. */
+class HomeTest : AppTest() {
+    private val merchant = UUID.randomUUID()
+
+    /** A shop, a category, a brand and products named `<tag>1..n` with rising price and sales. */
+    private fun products(tag: String, n: Int): List<UUID> {
+        val category = sql("insert into ml_categories (name) values (?) returning id", "${tag}类")[0]["id"]
+        sql("insert into ml_brands (name) values (?)", "${tag}牌")
+        sql("insert into ml_shops (merchant_id, shop_name) values (?, ?) on conflict do nothing", merchant, "${tag}店")
+        return (1..n).map {
+            sql("insert into ml_products (category_id, merchant_id, name, base_price, sale_count, is_hot, total_stock, created_at) " +
+                "values (?, ?, ?, ?, ?, true, 50, now() - make_interval(mins => ?)) returning id",
+                category, merchant, "$tag$it", it * 10, it, n - it)[0]["id"] as UUID
+        }
+    }
+
+    @Test
+    fun homeLoadsSortsAndLoadsMore() {
+        products("首页", 8)
+        UniHost.open("pages/main/index")
+        val s = screen()
+        assertTrue(s.contains("首页类") && s.contains("首页牌") && s.contains("首页8") && s.contains("为你推荐"), s)
+        UniHost.tap("价格")
+        assertTrue(screen().indexOf("首页1\n") < screen().indexOf("首页2\n"), screen())
+        UniHost.tap("价格")
+        assertTrue(screen().contains("价格↓") && screen().indexOf("首页8") < screen().indexOf("首页7"), screen())
+        UniHost.reachBottom()
+        assertTrue(screen().contains("首页2\n"), screen())
+        UniHost.reachBottom()
+        assertTrue(UniHost.log.contains("toast: 没有更多了"), UniHost.log.toString())
+        UniHost.pullDown()
+        assertTrue(UniHost.log.contains("toast: 刷新成功 (success)"), UniHost.log.toString())
+    }
+
+    @Test
+    fun homeAddsToCartUnlessTheProductHasSkus() {
+        val (plain, withSku) = products("加购", 2)
+        sql("insert into ml_product_skus (product_id, price, stock) values (?, 20, 5)", withSku)
+        signIn()
+        UniHost.tap("加入购物车", 0)
+        UniHost.tap("加入购物车", 1)
+        assertEquals(listOf(plain), sql("select product_id from ml_shopping_cart").map { it["product_id"] })
+        assertTrue(UniHost.log.contains("toast: 已添加到购物车 (success)"), UniHost.log.toString())
+        assertTrue(UniHost.log.any { it.contains("navigateTo:fail page `/pages/mall/consumer/product-detail") }, UniHost.log.toString())
+    }
+}
