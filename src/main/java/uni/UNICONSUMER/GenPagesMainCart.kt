@@ -197,36 +197,13 @@ open class GenPagesMainCart : Page {
             }
             // 刷新推荐商品
             val refreshRecommend = fun(): UTSPromise<Unit> {
-                return wrapUTSPromise(suspend w@{
-                    loading.value = true
-                    try {
-                        val recommends = await(supabaseService.getRecommendProducts())
-                        updateRecommendList(recommends)
-                    }
-                    catch (e: Throwable) {
-                        console.error("刷新推荐商品失败", e)
-                    }
-                    finally {
-                        loading.value = false
-                    }
-                })
+                return wrapUTSPromise(GenPagesMainCartCompanionSetupRefreshRecommendClosure1x1x1(loading, updateRecommendList))
             }
             /**
              * 方法 loadCartData
              */
             val loadCartData = fun(): UTSPromise<Unit> {
-                return wrapUTSPromise(suspend w@{
-                    loading.value = true
-                    try {
-                        cartItems.value = await(supabaseService.getCartItems())
-                    }
-                    catch (e: Throwable) {
-                        console.error("加载购物车数据失败", e)
-                    }
-                    finally {
-                        loading.value = false
-                    }
-                })
+                return wrapUTSPromise(GenPagesMainCartCompanionSetupLoadCartDataClosure1x1x1(loading, cartItems, recommendProducts))
             }
             // Reloads on every show, not only on mount, so changes made on other pages appear when
             // returning here.
@@ -324,19 +301,7 @@ open class GenPagesMainCart : Page {
              * 方法 toggleSelectAll
              */
             val toggleSelectAll = fun(): UTSPromise<Unit> {
-                return wrapUTSPromise(suspend w@{
-                    val newState = !allSelected.value
-                    // 更新本地数据
-                    cartItems.value = cartItems.value.map(fun(item: LocalCartItem): LocalCartItem {
-                        return LocalCartItem(id = item.id, shopId = item.shopId, shopName = item.shopName, name = item.name, price = item.price, originalPrice = item.originalPrice, memberPrice = item.memberPrice, image = item.image, spec = item.spec, quantity = item.quantity, selected = newState, productId = item.productId, skuId = item.skuId, merchantId = item.merchantId)
-                    })
-                    // 同步到服务器
-                    val success = await(supabaseService.selectAllCartItems(newState))
-                    if (!success) {
-                        console.error("批量更新选中状态失败")
-                        uni_showToast(ShowToastOptions(title = "操作失败", icon = "none"))
-                    }
-                })
+                return wrapUTSPromise(GenPagesMainCartCompanionSetupToggleSelectAllClosure1x1x1(allSelected, cartItems))
             }
             // 使用 Supabase API 增加商品数量
             /**
@@ -536,33 +501,7 @@ open class GenPagesMainCart : Page {
             }
             // 删除选中的商品
             val deleteSelectedItems = fun(): UTSPromise<Unit> {
-                return wrapUTSPromise(suspend w@{
-                    if (numberEquals(selectedCount.value, 0)) {
-                        return@w
-                    }
-                    // 获取所有选中的商品
-                    val selectedIds = cartItems.value.filter(fun(item: LocalCartItem): Boolean {
-                        return item.selected
-                    }).map(fun(item: LocalCartItem): String {
-                        return item.id
-                    })
-                    val success = await(supabaseService.batchDeleteCartItems(selectedIds))
-                    if (success) {
-                        // 从本地移除
-                        cartItems.value = cartItems.value.filter(fun(item: LocalCartItem): Boolean {
-                            return !item.selected
-                        }
-                        )
-                        // Leaves manage mode once the cart is empty, so the next items show the
-                        // checkout button instead of delete.
-                        if (numberEquals(cartItems.value.length, 0) && isManageMode.value) {
-                            isManageMode.value = false
-                        }
-                    } else {
-                        console.error("删除购物车商品失败")
-                        uni_showToast(ShowToastOptions(title = "删除失败，请重试", icon = "none"))
-                    }
-                })
+                return wrapUTSPromise(GenPagesMainCartCompanionSetupDeleteSelectedItemsClosure1x1x1(selectedCount, cartItems, isManageMode))
             }
             // 跳转到结算页面
             val goToCheckout = fun(){

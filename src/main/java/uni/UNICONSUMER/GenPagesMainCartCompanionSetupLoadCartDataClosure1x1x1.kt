@@ -42,13 +42,13 @@ internal class GenPagesMainCartCompanionSetupLoadCartDataClosure1x1x1(
             val supabaseCartItems = await(getSupabaseService().getCartItems()) as UTSArray<CartItem>
             // Transform data to local format
             val transformedItems = supabaseCartItems.map(fun(it: CartItem): LocalCartItem {
-                console.log("CartItem raw: id=${it.id}, shop_id=${it.shop_id}, shop_name=${it.shop_name}, name=${it.product_name}, price=${it.product_price.toString_number_nullable(10)}", " at pages/main/cart.uvue:466")
+                console.log("CartItem raw: id=${it.id}, shop_id=${it.shopId}, shop_name=${it.shopName}, name=${it.productName}, price=${it.productPrice.toString_number_nullable(10)}", " at pages/main/cart.uvue:466")
                 // Ensure shop_id and shop_name have valid values
-                val shopId = if (it.shop_id != null && it.shop_id != "") { it.shop_id!! } else { "default_shop" }
-                val shopName = if (it.shop_name != null && it.shop_name != "") { it.shop_name!! } else { "商城优选" }
+                val shopId = if (it.shopId != null && it.shopId != "") { it.shopId!! } else { "default_shop" }
+                val shopName = if (it.shopName != null && it.shopName != "") { it.shopName!! } else { "商城优选" }
 
                 // 使用 product_price 字段，这是实际的价格
-                val originalPrice: Number = it.product_price ?: 0
+                val originalPrice: Number = it.productPrice ?: 0
 
                 // 计算会员折扣价格
                 var memberPrice: Number = 0
@@ -62,19 +62,19 @@ internal class GenPagesMainCartCompanionSetupLoadCartDataClosure1x1x1(
 
                 return LocalCartItem(
                     id = it.id,
-                    shop_id = shopId,
-                    shop_name = shopName,
-                    product_name = it.product_name ?: "未知商品",
+                    shopId = shopId,
+                    shopName = shopName,
+                    name = it.productName ?: "未知商品",
                     price = originalPrice,
-                    original_price = originalPrice,
-                    member_price = memberPrice,
-                    image = it.product_image ?: "/static/images/default-product.png",
-                    specification = it.product_specification ?: "标准规格",
+                    originalPrice = originalPrice,
+                    memberPrice = memberPrice,
+                    image = it.productImage ?: "/static/images/default-product.png",
+                    spec = it.productSpec ?: "标准规格",
                     quantity = it.quantity ?: 1,
                     selected = it.selected,
-                    product_id = it.product_id ?: "",
-                    sku_id = it.sku_id ?: "",
-                    merchant_id = it.merchant_id ?: ""
+                    productId = it.productId ?: "",
+                    skuId = it.skuId ?: "",
+                    merchantId = it.merchantId ?: ""
                 )
             })
 
@@ -87,19 +87,19 @@ internal class GenPagesMainCartCompanionSetupLoadCartDataClosure1x1x1(
             // empty-term search.
             if (numberEquals(recommends.length, 0)) {
                 // Fallback to hot products
-                val hotResp = await(getSupabaseService().searchProducts(searchTerm = "", page = 1, limit = 6, sortBy = "sales"))
+                val hotResp = await(getSupabaseService().searchProducts(keyword = "", page = 1, limit = 6, sortBy = "sales"))
                 recommends = hotResp.data
             }
             if (recommends.length > 0) {
                 recommendProducts.value = recommends.map(fun(p: Product): RecommendProduct = RecommendProduct(
                     id = p.id,
-                    merchant_id = p.merchant_id ?: "unknown",
-                    merchant_name = p.shop_name ?: "商城推荐",
+                    shopId = p.merchant_id ?: "unknown",
+                    shopName = p.shop_name ?: "商城推荐",
                     name = p.name,
                     price = p.base_price ?: p.market_price ?: 0,
                     image = p.main_image_url ?: p.image_url ?: "/static/images/default-product.png",
-                    specification = "",
-                    product_id = p.merchant_id.orEmpty()
+                    skuId = "",
+                    merchant_id = p.merchant_id.orEmpty()
                 ))
             } else {
                 // Clears the recommendations when both sources are empty, so no earlier list stays

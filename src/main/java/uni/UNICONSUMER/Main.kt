@@ -15,6 +15,8 @@ fun definePageRoutes() {
 
     // home tabs
     __uniRoutes.push(PageRoute("pages/main/index", GenPagesMainIndex::class, true))
+    __uniRoutes.push(PageRoute("pages/main/category", GenPagesMainCategory::class, true))
+    __uniRoutes.push(PageRoute("pages/main/cart", GenPagesMainCart::class, true))
 
     // shopping
 

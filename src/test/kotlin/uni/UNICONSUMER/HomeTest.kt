@@ -51,4 +51,18 @@ class HomeTest : AppTest() {
         assertTrue(UniHost.log.contains("toast: 已添加到购物车 (success)"), UniHost.log.toString())
         assertTrue(UniHost.log.any { it.contains("navigateTo:fail page `/pages/mall/consumer/product-detail") }, UniHost.log.toString())
     }
+
+    @Test
+    fun categoryPagesProductsAndNavigates() {
+        products("分类", 12)
+        UniHost.open("pages/main/category")
+        assertTrue(screen().contains("[分类类]") && screen().contains("分类3 ¥") && !screen().contains("分类2 ¥"), screen())
+        UniHost.reachBottom()
+        assertTrue(screen().contains("分类1 ¥") && screen().contains("没有更多了"), screen())
+        UniHost.tap("拍照")
+        UniHost.tap("扫码")
+        assertTrue(UniHost.log.contains("toast: 拍照搜索功能开发中") && UniHost.log.contains("toast: 扫码功能开发中"), UniHost.log.toString())
+        UniHost.tap("购物车")
+        assertEquals("pages/main/cart", UniHost.route)
+    }
 }
