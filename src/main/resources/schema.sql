@@ -462,7 +462,7 @@ create table ml_user_red_packets (
   user_id uuid not null,
   amount numeric not null default 0,
   name text,
-  status integer not null default 1,
+  status integer not null default 0,
   expire_at timestamptz,
   created_at timestamptz default now()
 );
@@ -498,7 +498,7 @@ create table ml_point_records (
   points integer not null,
   type text,
   description text,
-  expires_at timestamptz,
+  expires_at timestamptz default now() + interval '365 days',
   is_expired boolean not null default false,
   created_at timestamptz default now()
 );
