@@ -10,8 +10,9 @@ import org.junit.jupiter.api.Test
 class HomeTest : AppTest() {
     private val merchant = UUID.randomUUID()
 
-    /** A shop, a category, a brand and products named `<tag>1..n` with rising price and sales. */
+    /** A shop, a category, a brand and products named `<tag>1..n` with rising price and sales, the only products on sale. */
     private fun products(tag: String, n: Int): List<UUID> {
+        sql("delete from ml_products")
         val category = sql("insert into ml_categories (name) values (?) returning id", "${tag}类")[0]["id"]
         sql("insert into ml_brands (name) values (?)", "${tag}牌")
         sql("insert into ml_shops (merchant_id, shop_name) values (?, ?) on conflict do nothing", merchant, "${tag}店")
@@ -45,9 +46,9 @@ class HomeTest : AppTest() {
         val (plain, withSku) = products("加购", 2)
         sql("insert into ml_product_skus (product_id, price, stock) values (?, 20, 5)", withSku)
         signIn()
-        UniHost.tap("加入购物车", 0)
-        UniHost.tap("加入购物车", 1)
-        assertEquals(listOf(plain), sql("select product_id from ml_shopping_cart").map { it["product_id"] })
+        addToCart("加购1")
+        addToCart("加购2")
+        assertEquals(listOf(plain), sql("select product_id from ml_shopping_cart where product_id in (?, ?)", plain, withSku).map { it["product_id"] })
         assertTrue(UniHost.log.contains("toast: 已添加到购物车 (success)"), UniHost.log.toString())
         assertTrue(UniHost.log.any { it.contains("navigateTo:fail page `/pages/mall/consumer/product-detail") }, UniHost.log.toString())
     }
@@ -64,5 +65,42 @@ class HomeTest : AppTest() {
         assertTrue(UniHost.log.contains("toast: 拍照搜索功能开发中") && UniHost.log.contains("toast: 扫码功能开发中"), UniHost.log.toString())
         UniHost.tap("购物车")
         assertEquals("pages/main/cart", UniHost.route)
+    }
+
+    @Test
+    fun cartShowsChangesSelectsAndDeletes() {
+        val (product) = products("购物", 1)
+        signIn()
+        addToCart("购物1")
+        UniHost.open("pages/main/cart")
+        assertTrue(screen().contains("购物店") && screen().contains("合计: ¥10.00"), screen())
+        fun quantity() = sql("select quantity from ml_shopping_cart where product_id = ?", product)[0]["quantity"]
+        UniHost.tap("+")
+        assertEquals(2, quantity())
+        UniHost.tap("-")
+        UniHost.tap("-")
+        assertEquals(1, quantity())
+        UniHost.tap("✓", 1)
+        assertTrue(screen().contains("合计: ¥0.00"), screen())
+        UniHost.tap("全选")
+        assertTrue(screen().contains("合计: ¥10.00"), screen())
+        UniHost.tap("去结算")
+        assertTrue(UniHost.route == "pages/mall/consumer/checkout" || UniHost.log.any { it.contains("/pages/mall/consumer/checkout") }, UniHost.log.toString())
+        UniHost.open("pages/main/cart")
+        UniHost.tap("管理")
+        UniHost.tap("删除")
+        UniHost.answerModal(true)
+        assertTrue(sql("select 1 from ml_shopping_cart where product_id = ?", product).isEmpty())
+        UniHost.tap("去逛逛")
+        assertEquals("pages/main/index", UniHost.route)
+    }
+
+    /** Taps the home page's add-to-cart button of the product named `name`. */
+    private fun addToCart(name: String) {
+        var last = ""
+        val owners = screen().lines().mapNotNull { line ->
+            if (line.contains("加入购物车")) last else { if (!line.startsWith("¥")) last = line.trim(); null }
+        }
+        UniHost.tap("加入购物车", owners.indexOf(name))
     }
 }
