@@ -95,6 +95,20 @@ class HomeTest : AppTest() {
         assertEquals("pages/main/index", UniHost.route)
     }
 
+    @Test
+    fun messagesSplitByKindWithUnreadCount() {
+        signIn()
+        val user = sql("select id from auth.users order by created_at desc limit 1")[0]["id"]
+        sql("insert into ml_notifications (user_id, type, title, content, is_read) values (?, 'system', '系统维护', '今晚维护', false), " +
+            "(?, 'order', '订单已发货', '快递在路上', true), (?, 'promotion', '满减活动', '满100减20', false)", user, user, user)
+        UniHost.open("pages/main/messages")
+        assertTrue(screen().contains("未读 2") && screen().contains("平台客服"), screen())
+        UniHost.tap("系统")
+        assertTrue(screen().contains("● 系统维护") && !screen().contains("订单已发货"), screen())
+        UniHost.tap("优惠")
+        assertTrue(screen().contains("满减活动"), screen())
+    }
+
     /** Taps the home page's add-to-cart button of the product named `name`. */
     private fun addToCart(name: String) {
         var last = ""
