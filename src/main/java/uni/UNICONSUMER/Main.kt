@@ -21,6 +21,10 @@ fun definePageRoutes() {
     __uniRoutes.push(PageRoute("pages/user/register", GenPagesUserRegister::class))
 
     // home tabs
+    __uniRoutes.push(PageRoute("pages/main/index", GenPagesMainIndex::class, true))
+    __uniRoutes.push(PageRoute("pages/main/category", GenPagesMainCategory::class, true))
+    __uniRoutes.push(PageRoute("pages/main/cart", GenPagesMainCart::class, true))
+    __uniRoutes.push(PageRoute("pages/main/messages", GenPagesMainMessages::class))
 
     // shopping
     __uniRoutes.push(PageRoute("pages/auth/login", GenPagesUserLogin::class))
