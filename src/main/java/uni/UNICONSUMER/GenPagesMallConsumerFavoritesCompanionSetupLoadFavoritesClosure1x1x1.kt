@@ -80,8 +80,8 @@ internal class GenPagesMallConsumerFavoritesCompanionSetupLoadFavoritesClosure1x
                     id = productId,
                     name = productName,
                     price = price,
-                    image = image,
-                    merchantId = merchantId,
+                    main_image_url = image,
+                    merchant_id = merchantId,
                     selected = false
                 ))
             }

@@ -21,7 +21,7 @@ class GenPagesMallConsumerSubscriptionFollowedShopsCompanionSetupLoadFollowedSho
         val userId = supabaseService.getCurrentUserId()
 
         if (userId == null || userId == "") {
-            navigateTo(NavigateToOptions(url = "/pages/auth/login"))
+            navigateTo(NavigateToOptions(url = "/pages/user/login"))
             return
         }
 

@@ -30,7 +30,10 @@ fun definePageRoutes() {
     // points and sharing
 
     // favourites, footprint, followed shops, chat, messages, settings
+    __uniRoutes.push(PageRoute("pages/mall/consumer/favorites", GenPagesMallConsumerFavorites::class))
     __uniRoutes.push(PageRoute("pages/mall/consumer/footprint", GenPagesMallConsumerFootprint::class))
+    __uniRoutes.push(PageRoute("pages/mall/consumer/subscription/followed-shops", GenPagesMallConsumerSubscriptionFollowedShops::class))
+    __uniRoutes.push(PageRoute("pages/mall/consumer/chat", GenPagesMallConsumerChat::class))
     __uniRoutes.push(PageRoute("pages/mall/consumer/message-detail", GenPagesMallConsumerMessageDetail::class))
 }
 
