@@ -107,7 +107,7 @@ open class GenPagesMallConsumerChat : Page {
                                 if (msg.msgType == "image") {
                                     _cE("image", _uM("key" to 0, "class" to "message-image", "src" to msg.content, "onClick" to fun() {
                                         GenPagesMallConsumerChatCompanionSetupPreviewImageClosure1x1(msg.content)
-                                    }), "[图片]", 8 /* PROPS */, _uA(
+                                    }), null, 8 /* PROPS */, _uA(
                                         "src",
                                         "onClick"
                                     ))
