@@ -124,6 +124,10 @@ open class Date {
                 // date only: UTC as in JS; date and time without a zone: local time
                 if (Regex("""\d{4}-\d{2}-\d{2}""").matches(s))
                     return java.time.LocalDate.parse(s).atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toEpochMilli().toDouble()
+                // toDateString's form: local midnight
+                if (Regex("""[A-Z][a-z]{2} [A-Z][a-z]{2} \d{2} \d{4}""").matches(s))
+                    return java.time.LocalDate.parse(s, java.time.format.DateTimeFormatter.ofPattern("EEE MMM dd yyyy", java.util.Locale.US))
+                        .atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli().toDouble()
                 val t = s.replace(' ', 'T').replace('/', '-')
                 if (Regex(""".*(Z|[+-]\d{2}:?\d{2})$""").matches(t)) {
                     val fixed = t.replace(Regex("""([+-]\d{2})(\d{2})$"""), "$1:$2")
