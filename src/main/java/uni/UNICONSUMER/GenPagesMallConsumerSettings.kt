@@ -67,7 +67,7 @@ open class GenPagesMallConsumerSettings : Page {
             }
             );
             // Reactive state
-            val userInfo = ref<UserType__1>(UserType__1(id = "", phone = null, email = null, nickname = null, avatarUrl = null));
+            val userInfo = ref<UserType__1>(UserType__1(id = "", phone = null, email = null, nickname = null, avatar_url = null));
             // All notifications default to on; loadSettings overrides these with stored values.
             val notifications = ref<NotificationType>(NotificationType(order = true, promotion = true, review = true));
             val privacy = ref<PrivacyType>(PrivacyType(hidePurchase = false, allowSearchByPhone = true, receiveMerchantMsg = true));
@@ -87,7 +87,7 @@ open class GenPagesMallConsumerSettings : Page {
                     val storeObj = userStore as UTSJSONObject;
                     // The profile's "avatar_url" key is read into avatarUrl. A missing id becomes
                     // the empty string, which deleteAccount treats as no id.
-                    val user = UserType__1(id = storeObj.getString("id") ?: "", phone = storeObj.getString("phone"), email = storeObj.getString("email"), nickname = storeObj.getString("nickname"), avatarUrl = storeObj.getString("avatar_url"));
+                    val user = UserType__1(id = storeObj.getString("id") ?: "", phone = storeObj.getString("phone"), email = storeObj.getString("email"), nickname = storeObj.getString("nickname"), avatar_url = storeObj.getString("avatar_url"));
                     userInfo.value = user;
                 }
             }

@@ -36,6 +36,7 @@ fun definePageRoutes() {
     __uniRoutes.push(PageRoute("pages/mall/consumer/footprint", GenPagesMallConsumerFootprint::class))
     __uniRoutes.push(PageRoute("pages/mall/consumer/subscription/followed-shops", GenPagesMallConsumerSubscriptionFollowedShops::class))
     __uniRoutes.push(PageRoute("pages/mall/consumer/chat", GenPagesMallConsumerChat::class))
+    __uniRoutes.push(PageRoute("pages/mall/consumer/settings", GenPagesMallConsumerSettings::class))
     __uniRoutes.push(PageRoute("pages/mall/consumer/message-detail", GenPagesMallConsumerMessageDetail::class))
 }
 

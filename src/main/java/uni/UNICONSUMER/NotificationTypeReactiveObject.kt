@@ -11,9 +11,9 @@ import io.dcloud.uniapp.vue._tRS
 @Suppress("NAME_CONTAINS_ILLEGAL_CHARS")
 class NotificationTypeReactiveObject(__v_raw: NotificationType, __v_isReadonly: Boolean, __v_isShallow: Boolean, __v_skip: Boolean) : NotificationType(__v_raw.order, __v_raw.promotion, __v_raw.review), IUTSReactive<NotificationType> {
     override var __v_raw: NotificationType
-    open var __v_isReadonly: Boolean
-    open var __v_isShallow: Boolean
-    open var __v_skip: Boolean
+    override var __v_isReadonly: Boolean
+    override var __v_isShallow: Boolean
+    override var __v_skip: Boolean
     init {
         this.__v_raw = __v_raw;
         this.__v_isReadonly = __v_isReadonly;
