@@ -18,6 +18,9 @@ fun definePageRoutes() {
     // home tabs
 
     // shopping
+    __uniRoutes.push(PageRoute("pages/auth/login", GenPagesUserLogin::class))
+    __uniRoutes.push(PageRoute("pages/mall/consumer/search", GenPagesMallConsumerSearch::class))
+    __uniRoutes.push(PageRoute("pages/mall/consumer/shop-detail", GenPagesMallConsumerShopDetail::class))
 
     // orders, addresses
     __uniRoutes.push(PageRoute("pages/mall/consumer/logistics", GenPagesMallConsumerLogistics::class))
@@ -26,10 +29,22 @@ fun definePageRoutes() {
     __uniRoutes.push(PageRoute("pages/mall/consumer/refund-review", GenPagesMallConsumerRefundReview::class))
 
     // money
+    __uniRoutes.push(PageRoute("pages/mall/consumer/wallet", GenPagesMallConsumerWallet::class))
+    __uniRoutes.push(PageRoute("pages/mall/consumer/withdraw", GenPagesMallConsumerWithdraw::class))
+    __uniRoutes.push(PageRoute("pages/mall/consumer/balance/index", GenPagesMallConsumerBalanceIndex::class))
     __uniRoutes.push(PageRoute("pages/mall/consumer/bank-cards/index", GenPagesMallConsumerBankCardsIndex::class))
+    __uniRoutes.push(PageRoute("pages/mall/consumer/bank-cards/add", GenPagesMallConsumerBankCardsAdd::class))
+    __uniRoutes.push(PageRoute("pages/mall/consumer/red-packets/index", GenPagesMallConsumerRedPacketsIndex::class))
+    __uniRoutes.push(PageRoute("pages/mall/consumer/coupons", GenPagesMallConsumerCoupons::class))
     __uniRoutes.push(PageRoute("pages/mall/consumer/member/index", GenPagesMallConsumerMemberIndex::class))
 
     // points and sharing
+    __uniRoutes.push(PageRoute("pages/mall/consumer/points/index", GenPagesMallConsumerPointsIndex::class))
+    __uniRoutes.push(PageRoute("pages/mall/consumer/points/signin", GenPagesMallConsumerPointsSignin::class))
+    __uniRoutes.push(PageRoute("pages/mall/consumer/points/exchange", GenPagesMallConsumerPointsExchange::class))
+    __uniRoutes.push(PageRoute("pages/mall/consumer/points/exchange-records", GenPagesMallConsumerPointsExchangeRecords::class))
+    __uniRoutes.push(PageRoute("pages/mall/consumer/share/index", GenPagesMallConsumerShareIndex::class))
+    __uniRoutes.push(PageRoute("pages/mall/consumer/share/detail", GenPagesMallConsumerShareDetail::class))
 
     // favourites, footprint, followed shops, chat, messages, settings
     __uniRoutes.push(PageRoute("pages/mall/consumer/favorites", GenPagesMallConsumerFavorites::class))
