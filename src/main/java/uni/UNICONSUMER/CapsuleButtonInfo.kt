@@ -12,17 +12,17 @@ import io.dcloud.uts.UTSSourceMapPosition
 open class CapsuleButtonInfo (left: Number, top: Number, right: Number, bottom: Number, width: Number, height: Number) : UTSReactiveObject(), IUTSSourceMap {
     
     @JsonNotNull
-    open var left: Number;
+    open var left: Number = left;
     @JsonNotNull
-    open var top: Number;
+    open var top: Number = top;
     @JsonNotNull
-    open var right: Number;
+    open var right: Number = right;
     @JsonNotNull
-    open var bottom: Number;
+    open var bottom: Number = bottom;
     @JsonNotNull
-    open var width: Number;
+    open var width: Number = width;
     @JsonNotNull
-    open var height: Number;
+    open var height: Number = height;
     init {
         this.left = left;
         this.top = top;
