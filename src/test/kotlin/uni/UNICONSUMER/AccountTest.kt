@@ -15,7 +15,7 @@ class AccountTest : AppTest() {
         val email = signIn()
         assertEquals(1, sql("select 1 from ak_users where email = ?", email).size)
         UniHost.launch(::startApp)
-        assertTrue(UniHost.route == "pages/main/index" || UniHost.log.any { it.startsWith("reLaunch:fail page `/pages/main/index`") }, UniHost.log.toString())
+        assertEquals("pages/main/index", UniHost.route, UniHost.log.toString())
     }
 
     @Test
@@ -40,7 +40,7 @@ class AccountTest : AppTest() {
         assertTrue(UniHost.log.contains("toast: 登录成功 (success)"), UniHost.log.toString())
         val id = sql("select id from auth.users where email = ?", email)
         assertEquals(id.single()["id"].toString(), getStorageSync("user_id"))
-        assertTrue(UniHost.log.any { it.contains("/pages/main/index") }, UniHost.log.toString())
+        assertEquals("pages/main/index", UniHost.route, UniHost.log.toString())
     }
 
     @Test
@@ -82,7 +82,7 @@ class AccountTest : AppTest() {
         assertEquals("pages/user/login", UniHost.route)
         signIn()
         UniHost.open("/pages/user/boot")
-        assertTrue(UniHost.route == "pages/main/index" || UniHost.log.last().startsWith("reLaunch:fail page `/pages/main/index`"), UniHost.log.toString())
+        assertEquals("pages/main/index", UniHost.route, UniHost.log.toString())
     }
 
     @Test

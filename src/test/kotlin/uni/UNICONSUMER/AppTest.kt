@@ -1,6 +1,5 @@
 package uni.UNICONSUMER
 
-import io.dcloud.uniapp.extapi.getStorageSync
 import io.dcloud.uniapp.host.UniHost
 import java.io.File
 import java.nio.file.Files
@@ -61,9 +60,7 @@ abstract class AppTest {
         UniHost.input("邮箱", email)
         UniHost.input("请输入密码", "secret123")
         UniHost.tap("立即登录")
-        // home is reached, or (while the home page is missing) the session and user id are stored
-        assertTrue(UniHost.route == "pages/main/index" ||
-            supaInstance.getSession().user != null && getStorageSync("user_id") != null, UniHost.screen())
+        assertTrue(UniHost.route == "pages/main/index", UniHost.screen())
         return email
     }
 

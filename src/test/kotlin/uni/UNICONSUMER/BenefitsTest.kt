@@ -21,7 +21,7 @@ class BenefitsTest : AppTest() {
         UniHost.tap("未使用")
         UniHost.tap("立即使用")
         // goes shopping: home, or while the home page is missing, the switchTab to it
-        assertTrue(UniHost.route == "pages/main/index" || UniHost.log.any { it.contains("/pages/main/index") }, UniHost.log.toString())
+        assertEquals("pages/main/index", UniHost.route, UniHost.log.toString())
     }
 
     @Test

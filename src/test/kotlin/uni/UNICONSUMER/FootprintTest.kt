@@ -70,6 +70,6 @@ class FootprintTest : AppTest() {
         UniHost.answerModal(true)
         assertEquals(0, left())
         UniHost.tap("去逛逛")
-        assertTrue(UniHost.route == "pages/main/index" || UniHost.log.any { it.startsWith("switchTab:fail page `/pages/main/index`") }, UniHost.log.toString())
+        assertEquals("pages/main/index", UniHost.route, UniHost.log.toString())
     }
 }
