@@ -42,7 +42,7 @@ internal class GenPagesMallConsumerCheckoutCompanionSetupGenLoadAddressListFnClo
                         while (i < supabaseAddresses.length) {
                             val addr = supabaseAddresses[i]
                             console.log("[loadAddressList] 地址", i, ":", addr.recipient_name, addr.phone, addr.detail_address, " at pages/mall/consumer/checkout.uvue:853")
-                            list.push(AddressItem(id = addr.id, name = addr.recipient_name, phone = addr.phone, province = addr.province, city = addr.city, district = addr.district, detail = addr.detail_address, isDefault = addr.is_default))
+                            list.push(AddressItem(id = addr.id, recipient_name = addr.recipient_name, phone = addr.phone, province = addr.province, city = addr.city, district = addr.district, detail = addr.detail_address, is_default = addr.is_default))
                             localAddresses.push(AddressJson(addr))
                             i++
                         }
@@ -77,7 +77,7 @@ internal class GenPagesMallConsumerCheckoutCompanionSetupGenLoadAddressListFnClo
                                     // field names (recipient_name, detail_address, is_default),
                                     // each with its own priority; missing strings become "" and a
                                     // missing flag becomes false.
-                                    list.push(AddressItem(id = uts.getString("id") ?: "", name = uts.getString("recipient_name") ?: uts.getString("name") ?: "", phone = uts.getString("phone") ?: "", province = uts.getString("province") ?: "", city = uts.getString("city") ?: "", district = uts.getString("district") ?: "", detail = uts.getString("detail") ?: uts.getString("detail_address") ?: "", isDefault = uts.getBoolean("isDefault") ?: uts.getBoolean("is_default") ?: false))
+                                    list.push(AddressItem(id = uts.getString("id") ?: "", recipient_name = uts.getString("recipient_name") ?: uts.getString("name") ?: "", phone = uts.getString("phone") ?: "", province = uts.getString("province") ?: "", city = uts.getString("city") ?: "", district = uts.getString("district") ?: "", detail = uts.getString("detail") ?: uts.getString("detail_address") ?: "", is_default = uts.getBoolean("isDefault") ?: uts.getBoolean("is_default") ?: false))
                                     i++
                                 }
                             }
@@ -109,7 +109,7 @@ internal class GenPagesMallConsumerCheckoutCompanionSetupGenLoadAddressListFnClo
                     var i: Number = 0
                     while (i < mockAddresses.length) {
                         val m = mockAddresses[i]
-                        list.push(AddressItem(id = m.id, name = m.name, phone = m.phone, province = m.province, city = m.city, district = m.district, detail = m.detail, isDefault = m.isDefault))
+                        list.push(AddressItem(id = m.id, recipient_name = m.name, phone = m.phone, province = m.province, city = m.city, district = m.district, detail = m.detail, is_default = m.isDefault))
                         i++
                     }
                 }

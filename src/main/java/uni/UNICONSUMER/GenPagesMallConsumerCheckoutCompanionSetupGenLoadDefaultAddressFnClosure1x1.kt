@@ -41,10 +41,10 @@ internal class GenPagesMallConsumerCheckoutCompanionSetupGenLoadDefaultAddressFn
                     }
                     )
                     if (defaultAddress != null) {
-                        selectedAddress.value = AddressItem(id = defaultAddress.id, recipient_name = defaultAddress.recipient_name, phone = defaultAddress.phone, province = defaultAddress.province, city = defaultAddress.city, district = defaultAddress.district, detail = defaultAddress.detail_address, isDefault = defaultAddress.is_default)
+                        selectedAddress.value = AddressItem(id = defaultAddress.id, recipient_name = defaultAddress.recipient_name, phone = defaultAddress.phone, province = defaultAddress.province, city = defaultAddress.city, district = defaultAddress.district, detail = defaultAddress.detail_address, is_default = defaultAddress.is_default)
                     } else {
                         val firstAddress = supabaseAddresses[0]
-                        selectedAddress.value = AddressItem(id = firstAddress.id, recipient_name = firstAddress.recipient_name, phone = firstAddress.phone, province = firstAddress.province, city = firstAddress.city, district = firstAddress.district, detail = firstAddress.detail_address, isDefault = firstAddress.is_default)
+                        selectedAddress.value = AddressItem(id = firstAddress.id, recipient_name = firstAddress.recipient_name, phone = firstAddress.phone, province = firstAddress.province, city = firstAddress.city, district = firstAddress.district, detail = firstAddress.detail_address, is_default = firstAddress.is_default)
                     }
                     // The whole remote list is written over the stored "addresses" key, so the
                     // stored list mirrors the remote one after each fetch.
@@ -93,7 +93,7 @@ internal class GenPagesMallConsumerCheckoutCompanionSetupGenLoadDefaultAddressFn
                             defaultAddr = defaultAddr ?: toUTSJSONObject(addresses[0])
                             // Each field falls back across both spellings and ends at "" or false,
                             // so missing keys never leave a null.
-                            selectedAddress.value = AddressItem(id = defaultAddr.getString("id") ?: "", recipient_name = defaultAddr.getString("recipient_name") ?: defaultAddr.getString("name") ?: "", phone = defaultAddr.getString("phone") ?: "", province = defaultAddr.getString("province") ?: "", city = defaultAddr.getString("city") ?: "", district = defaultAddr.getString("district") ?: "", detail = defaultAddr.getString("detail") ?: defaultAddr.getString("detail_address") ?: "", isDefault = defaultAddr.getBoolean("isDefault") ?: defaultAddr.getBoolean("is_default") ?: false)
+                            selectedAddress.value = AddressItem(id = defaultAddr.getString("id") ?: "", recipient_name = defaultAddr.getString("recipient_name") ?: defaultAddr.getString("name") ?: "", phone = defaultAddr.getString("phone") ?: "", province = defaultAddr.getString("province") ?: "", city = defaultAddr.getString("city") ?: "", district = defaultAddr.getString("district") ?: "", detail = defaultAddr.getString("detail") ?: defaultAddr.getString("detail_address") ?: "", is_default = defaultAddr.getBoolean("isDefault") ?: defaultAddr.getBoolean("is_default") ?: false)
                         }
                     }
                      catch (err: Throwable) {
@@ -111,7 +111,7 @@ internal class GenPagesMallConsumerCheckoutCompanionSetupGenLoadDefaultAddressFn
                 // Writing the samples means the next load finds them in storage unless the remote
                 // list replaces them.
                 uni_setStorageSync("addresses", JSON.stringify(mockAddresses))
-                selectedAddress.value = AddressItem(id = mockAddresses[0].id, recipient_name = mockAddresses[0].name, phone = mockAddresses[0].phone, province = mockAddresses[0].province, city = mockAddresses[0].city, district = mockAddresses[0].district, detail = mockAddresses[0].detail, isDefault = mockAddresses[0].isDefault)
+                selectedAddress.value = AddressItem(id = mockAddresses[0].id, recipient_name = mockAddresses[0].name, phone = mockAddresses[0].phone, province = mockAddresses[0].province, city = mockAddresses[0].city, district = mockAddresses[0].district, detail = mockAddresses[0].detail, is_default = mockAddresses[0].isDefault)
             }
         }
          catch (err: Throwable) {

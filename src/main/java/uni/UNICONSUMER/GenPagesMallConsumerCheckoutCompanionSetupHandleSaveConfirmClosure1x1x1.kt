@@ -72,12 +72,12 @@ internal class GenPagesMallConsumerCheckoutCompanionSetupHandleSaveConfirmClosur
                 // Field names are read with fallbacks ("recipient_name"/"name",
                 // "detail"/"detail_address") so entries in either shape map to AddressItem; absent
                 // fields become empty strings.
-                return AddressItem(`id` = addrJson.getString("id") ?: "", `name` = addrJson.getString("recipient_name") ?: (addrJson.getString("name") ?: ""), `phone` = addrJson.getString("phone") ?: "", `province` = addrJson.getString("province") ?: "", `city` = addrJson.getString("city") ?: "", `district` = addrJson.getString("district") ?: "", `detail` = addrJson.getString("detail") ?: (addrJson.getString("detail_address") ?: ""), `is_default` = addrJson.getBoolean("isDefault") ?: (addrJson.getBoolean("is_default") ?: false))
+                return AddressItem(`id` = addrJson.getString("id") ?: "", `recipient_name` = addrJson.getString("recipient_name") ?: (addrJson.getString("name") ?: ""), `phone` = addrJson.getString("phone") ?: "", `province` = addrJson.getString("province") ?: "", `city` = addrJson.getString("city") ?: "", `district` = addrJson.getString("district") ?: "", `detail` = addrJson.getString("detail") ?: (addrJson.getString("detail_address") ?: ""), `is_default` = addrJson.getBoolean("isDefault") ?: (addrJson.getBoolean("is_default") ?: false))
             }
             )
             uni_emit("addressUpdated", savedAddresses)
         }
-        val checkoutFormatAddress = AddressItem(`id` = newAddressData.id ?: "", `name` = newAddressData.name ?: "", `phone` = newAddressData.phone ?: "", `province` = newAddressData.province, `city` = newAddressData.city, `district` = newAddressData.district, `detail` = newAddressData.detail, `is_default` = newAddressData.isDefault)
+        val checkoutFormatAddress = AddressItem(`id` = newAddressData.id ?: "", `recipient_name` = newAddressData.name ?: "", `phone` = newAddressData.phone ?: "", `province` = newAddressData.province, `city` = newAddressData.city, `district` = newAddressData.district, `detail` = newAddressData.detail, `is_default` = newAddressData.isDefault)
         // Only one entry in the in-memory list may be default, so older ones are cleared before
         // the new default is inserted.
         if (checkoutFormatAddress.`is_default`) {

@@ -58,7 +58,7 @@ internal class GenPagesMallConsumerCheckoutCompanionSetupSubmitOrderClosure1x1x1
 			}
 			console.log("[submitOrder] 开始创建订单, userId:", userId, " at pages/mall/consumer/checkout.uvue:1354")
 			console.log("[submitOrder] shopGroups数量:", shopGroups.value.length, " at pages/mall/consumer/checkout.uvue:1355")
-			val groups = UTSArray<UTSJSONObject>()
+			val groups = UTSArray<Any>()
 			var groupIndex: Number = 0
 			while(groupIndex < shopGroups.value.length){
 				val group = shopGroups.value[groupIndex]
@@ -84,12 +84,12 @@ internal class GenPagesMallConsumerCheckoutCompanionSetupSubmitOrderClosure1x1x1
 			console.log("[submitOrder] 准备传递的 groups 数量:", groups.length, " at pages/mall/consumer/checkout.uvue:1391")
 			// The null branch cannot run after the guard above; selectedAddress was already
 			// checked.
-			val response = supabaseService.createOrdersByShop(ShopOrderParams(address = if (selectedAddress.value != null) {
+			val response = supabaseService.createOrdersByShop(ShopOrderParams(shipping_address = if (selectedAddress.value != null) {
 				
 					toUTSJSONObject(selectedAddress.value!!)
 				} else {
 					UTSJSONObject()
-				}, groups = groups, deliveryFee = deliveryFee.value, discountAmount = discountAmount.value)).await()
+				}, shopGroups = groups, deliveryFee = deliveryFee.value, discountAmount = discountAmount.value)).await()
 			hideLoading()
 			console.log("[submitOrder] 创建结果 success:", response.success, " at pages/mall/consumer/checkout.uvue:1402")
 			if (response.success) {

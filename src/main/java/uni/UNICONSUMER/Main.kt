@@ -28,6 +28,7 @@ fun definePageRoutes() {
 
     // shopping
     __uniRoutes.push(PageRoute("pages/auth/login", GenPagesUserLogin::class))
+    __uniRoutes.push(PageRoute("pages/mall/consumer/checkout", GenPagesMallConsumerCheckout::class))
     __uniRoutes.push(PageRoute("pages/mall/consumer/search", GenPagesMallConsumerSearch::class))
     __uniRoutes.push(PageRoute("pages/mall/consumer/shop-detail", GenPagesMallConsumerShopDetail::class))
 

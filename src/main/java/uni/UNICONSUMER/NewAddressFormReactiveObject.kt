@@ -11,9 +11,9 @@ import io.dcloud.uniapp.vue._tRS
  */
 class NewAddressFormReactiveObject(__v_raw: NewAddressForm, __v_isReadonly: Boolean, __v_isShallow: Boolean, __v_skip: Boolean) : NewAddressForm(__v_raw.recipient_name, __v_raw.phone, __v_raw.province, __v_raw.city, __v_raw.district, __v_raw.detail, __v_raw.is_default), IUTSReactive<NewAddressForm> {
     override var __v_raw: NewAddressForm
-    open var __v_isReadonly: Boolean
-    open var __v_isShallow: Boolean
-    open var __v_skip: Boolean
+    override var __v_isReadonly: Boolean
+    override var __v_isShallow: Boolean
+    override var __v_skip: Boolean
     init {
         this.__v_raw = __v_raw;
         this.__v_isReadonly = __v_isReadonly;
