@@ -42,6 +42,11 @@ open class GenPagesMallConsumerCheckout : Page {
     constructor(__ins: ComponentInternalInstance, __renderer: String?) : super(__ins, __renderer)
 
     companion object {
+        // 页面里的本地函数引用按无参函数调用
+        private fun <T> call0(fn: KFunction<T>): T {
+            return (fn as () -> T)()
+        }
+
         // 规格对象转为 "红色 XL"
         fun setupLambda60GenFormatSpecsFn(value: Any): String {
             if (value is String) {
@@ -74,13 +79,13 @@ open class GenPagesMallConsumerCheckout : Page {
         fun gen_initCheckoutData_fn(processCheckoutItems: (UTSArray<Any>) -> UTSPromise<Unit>, loadFromLocalStorage: KFunction<UTSPromise<Unit>>, loadDefaultAddress: KFunction<UTSPromise<Unit>>, loadAddressList: KFunction<UTSPromise<Unit>>): UTSPromise<Unit> {
             return wrapUTSPromise(suspend {
                 try {
-                    await(loadFromLocalStorage.call())
+                    await(call0(loadFromLocalStorage))
                 } catch (e: Throwable) {
                     console.error("初始化结算数据失败:", e)
                     await(processCheckoutItems(_uA()))
-                    await(loadDefaultAddress.call())
+                    await(call0(loadDefaultAddress))
                 }
-                await(loadAddressList.call())
+                await(call0(loadAddressList))
             })
         }
 
@@ -89,7 +94,7 @@ open class GenPagesMallConsumerCheckout : Page {
         }
 
         fun gen_loadCheckoutData_fn(loadFromLocalStorage: KFunction<UTSPromise<Unit>>) {
-            loadFromLocalStorage.call()
+            call0(loadFromLocalStorage)
         }
 
         fun gen_loadDefaultAddress_fn(getCurrentUserId: KFunction<String>, selectedAddress: Ref<AddressItem?>, toUTSJSONObject: (Any?) -> UTSJSONObject): UTSPromise<Unit> {
@@ -115,14 +120,14 @@ open class GenPagesMallConsumerCheckout : Page {
                 }
                 console.log("[loadFromLocalStorage] checkout_type:", getStorageSync("checkout_type"), "商品数量:", items.length)
                 await(processCheckoutItems(items))
-                await(loadDefaultAddress.call())
+                await(call0(loadDefaultAddress))
             })
         }
 
         fun gen_onShow_fn(getCurrentUserId: KFunction<String>, loadDefaultAddress: KFunction<UTSPromise<Unit>>, loadAddressList: KFunction<UTSPromise<Unit>>) {
-            if (getCurrentUserId.call() != "") {
-                loadDefaultAddress.call()
-                loadAddressList.call()
+            if (call0(getCurrentUserId) != "") {
+                call0(loadDefaultAddress)
+                call0(loadAddressList)
             }
         }
 

@@ -29,6 +29,8 @@ fun definePageRoutes() {
     // shopping
     __uniRoutes.push(PageRoute("pages/auth/login", GenPagesUserLogin::class))
     __uniRoutes.push(PageRoute("pages/mall/consumer/checkout", GenPagesMallConsumerCheckout::class))
+    __uniRoutes.push(PageRoute("pages/mall/consumer/payment", GenPagesMallConsumerPayment::class))
+    __uniRoutes.push(PageRoute("pages/mall/consumer/payment-success", GenPagesMallConsumerPaymentSuccess::class))
     __uniRoutes.push(PageRoute("pages/mall/consumer/search", GenPagesMallConsumerSearch::class))
     __uniRoutes.push(PageRoute("pages/mall/consumer/shop-detail", GenPagesMallConsumerShopDetail::class))
 
