@@ -17,11 +17,12 @@ class CheckoutTest : AppTest() {
         return merchant
     }
 
-    // adds each shop's product to the cart through the shop page, then checks out the cart
+    // adds each shop's product to the cart through the shop page (claiming its coupon if it has one), then checks out the cart
     private fun checkout(vararg merchants: UUID) {
         for (m in merchants) {
             UniHost.open("/pages/mall/consumer/shop-detail?merchantId=$m")
             UniHost.tap("[tap] +", 1)
+            UniHost.tap("领取")
         }
         UniHost.open("pages/main/cart")
         UniHost.tap("去结算")
@@ -70,14 +71,18 @@ class CheckoutTest : AppTest() {
     }
 
     @Test
-    fun oneCheckoutWithTwoShopsMakesAnOrderPerShop() {
+    fun oneCheckoutWithTwoShopsAndACouponMakesAnOrderPerShop() {
         val email = signIn()
-        checkout(shop("乙店", 20), shop("丙店", 50))
+        val withCoupon = shop("丙店", 50)
+        sql("insert into ml_coupon_templates (name, merchant_id, discount_value, min_order_amount, end_time) values ('店铺券', ?, 5, 60, now() + interval '30 days')", withCoupon)
+        checkout(shop("乙店", 20), withCoupon)
         assertTrue(screen().contains("店铺: 乙店") && screen().contains("店铺: 丙店") && screen().contains("实付: ¥70"), screen())
+        UniHost.tap("券: 店铺券 满60减5")
+        assertTrue(screen().contains("优惠: -¥5") && screen().contains("实付: ¥65"), screen())
         UniHost.tap("提交订单")
         assertTrue(UniHost.log.contains("toast: 成功创建2个订单 (success)"), UniHost.log.toString())
         assertEquals("pages/mall/consumer/orders", UniHost.route)
-        assertEquals(listOf(20, 50), orders(email).map { (it["total_amount"] as BigDecimal).toInt() })
+        assertEquals(65, orders(email).sumOf { it["total_amount"] as BigDecimal }.toInt())
         assertTrue(sql("select 1 from ml_shopping_cart").isEmpty())
     }
 
