@@ -85,7 +85,7 @@ class HomeTest : AppTest() {
         UniHost.tap("全选")
         assertTrue(screen().contains("合计: ¥10.00"), screen())
         UniHost.tap("去结算")
-        assertTrue(UniHost.route == "pages/mall/consumer/checkout" || UniHost.log.any { it.contains("/pages/mall/consumer/checkout") }, UniHost.log.toString())
+        assertEquals("pages/mall/consumer/checkout", UniHost.route, UniHost.log.toString())
         UniHost.open("pages/main/cart")
         UniHost.tap("管理")
         UniHost.tap("删除")

@@ -15,8 +15,8 @@ class SettingsTest : AppTest() {
         for ((entry, route) in listOf("个人资料" to "pages/user/profile", "收货地址" to "pages/mall/consumer/address-list",
                 "手机绑定" to "pages/user/bind-phone", "邮箱绑定" to "pages/user/bind-email", "关于商城" to "pages/user/terms")) {
             UniHost.tap(entry)
-            // a page of another area, or the framework's answer while that page is missing
-            assertTrue(UniHost.route == route || UniHost.log.any { it.startsWith("navigateTo:fail page `/$route") }, entry + UniHost.log)
+            // terms has no page: the framework's answer for an unknown route
+            assertTrue(UniHost.route == route || route == "pages/user/terms" && UniHost.log.any { it.startsWith("navigateTo:fail page `/$route") }, entry + UniHost.log)
             if (UniHost.route != "pages/mall/consumer/settings") UniHost.back()
         }
     }

@@ -39,7 +39,7 @@ class ShoppingTest : AppTest() {
         UniHost.tap("[tap] +", 1)
         assertEquals(1, sql("select 1 from ml_shopping_cart where merchant_id = ?", merchant).size, UniHost.log.toString())
         UniHost.tap("客服")
-        assertTrue(UniHost.route == "pages/mall/consumer/chat" || UniHost.log.any { it.contains("/pages/mall/consumer/chat") }, UniHost.log.toString())
+        assertEquals("pages/mall/consumer/chat", UniHost.route, UniHost.log.toString())
     }
 
     @Test
