@@ -225,7 +225,7 @@ open class GenPagesMallConsumerReview : Page {
             val getCurrentUserId = fun(): String {
                 val userInfo = getStorageSync("userInfo") as UTSJSONObject?
                 if (userInfo == null) {
-                    return ""
+                    return supabaseService.getCurrentUserId() ?: ""
                 }
                 return userInfo.getString("id") ?: ""
             }

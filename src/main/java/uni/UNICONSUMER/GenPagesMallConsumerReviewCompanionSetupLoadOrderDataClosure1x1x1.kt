@@ -56,7 +56,7 @@ internal class GenPagesMallConsumerReviewCompanionSetupLoadOrderDataClosure1x1x1
                     val skuSpec = item.get("sku_specifications");
                     // product_image falls back to image_url and then to a bundled placeholder. A
                     // missing quantity defaults to 1 and other numbers default to 0.
-                    processedItems.push(OrderItemType__2(id = item.getNumber("id") ?: 0, order_id = item.getNumber("order_id") ?: 0, product_id = item.getNumber("product_id") ?: 0, product_name = item.getString("product_name") ?: "", product_image = item.getString("product_image") ?: (item.getString("image_url") ?: "/static/default-product.png"), sku_specifications = skuSpec, price = item.getNumber("price") ?: 0, quantity = item.getNumber("quantity") ?: 1));
+                    processedItems.push(OrderItemType__2(id = item.getString("id") ?: "", order_id = item.getString("order_id") ?: "", product_id = item.getString("product_id") ?: "", product_name = item.getString("product_name") ?: "", product_image = item.getString("product_image") ?: (item.getString("image_url") ?: "/static/default-product.png"), sku_specifications = skuSpec, price = item.getNumber("price") ?: 0, quantity = item.getNumber("quantity") ?: 1));
                     i++;
                 }
                 orderItems.value = processedItems;
@@ -90,7 +90,7 @@ internal class GenPagesMallConsumerReviewCompanionSetupLoadOrderDataClosure1x1x1
                 val shopInfo = supabaseService.getShopByMerchantId(merchantId).await();
                 if (shopInfo != null) {
                     // A shop with no rating_avg shows as 5.
-                    merchant.value = MerchantType__1(id = shopInfo.id, name = shopInfo.shop_name, rating = shopInfo.rating_avg ?: 5);
+                    merchant.value = MerchantType__1(id = shopInfo.id, shop_name = shopInfo.shop_name, rating = shopInfo.rating_avg ?: 5);
                 }
             }
         } catch (e: Throwable) {

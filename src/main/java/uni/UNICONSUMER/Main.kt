@@ -42,6 +42,7 @@ fun definePageRoutes() {
     __uniRoutes.push(PageRoute("pages/mall/consumer/apply-refund", GenPagesMallConsumerApplyRefund::class))
     __uniRoutes.push(PageRoute("pages/mall/consumer/refund", GenPagesMallConsumerRefund::class))
     __uniRoutes.push(PageRoute("pages/mall/consumer/refund-review", GenPagesMallConsumerRefundReview::class))
+    __uniRoutes.push(PageRoute("pages/mall/consumer/review", GenPagesMallConsumerReview::class))
 
     // money
     __uniRoutes.push(PageRoute("pages/mall/consumer/wallet", GenPagesMallConsumerWallet::class))

@@ -11,11 +11,11 @@ import io.dcloud.uts.UTSSourceMapPosition
  */
 open class OrderItemType__2(
     @JsonNotNull
-    open var id: Number,
+    open var id: String,
     @JsonNotNull
-    open var order_id: Number,
+    open var order_id: String,
     @JsonNotNull
-    open var product_id: Number,
+    open var product_id: String,
     @JsonNotNull
     open var product_name: String,
     @JsonNotNull

@@ -16,7 +16,7 @@ class OrderItemType__2ReactiveObject(
      * Each getter reads the raw object's current value through _tRG, so a read is tracked and, per
      * the readonly and shallow flags, the value may come back wrapped.
      */
-    override var id: Number
+    override var id: String
         get() = _tRG(this.__v_raw, "id", this.__v_raw.id, this.__v_isReadonly, this.__v_isShallow);
         set(value) {
             // When __v_canSet refuses (as for a readonly proxy), the write is dropped silently and
@@ -32,7 +32,7 @@ class OrderItemType__2ReactiveObject(
             // Triggering comes after the raw write, so watchers see the new value when they run.
             _tRS(this.__v_raw, "id", oldValue, value)
         }
-    override var order_id: Number
+    override var order_id: String
         get() = _tRG(this.__v_raw, "order_id", this.__v_raw.order_id, this.__v_isReadonly, this.__v_isShallow);
         set(value) {
             if (!__v_canSet("order_id")) {
@@ -43,7 +43,7 @@ class OrderItemType__2ReactiveObject(
             this.__v_raw.order_id = value
             _tRS(this.__v_raw, "order_id", oldValue, value)
         }
-    override var product_id: Number
+    override var product_id: String
         get() = _tRG(this.__v_raw, "product_id", this.__v_raw.product_id, this.__v_isReadonly, this.__v_isShallow);
         set(value) {
             if (!__v_canSet("product_id")) {
