@@ -295,7 +295,7 @@ create table ml_product_reviews (
   order_id uuid,
   rating integer not null,
   content text,
-  images jsonb not null default '[]',
+  images text not null default '[]',
   is_anonymous boolean not null default false,
   like_count integer not null default 0,
   reply text,

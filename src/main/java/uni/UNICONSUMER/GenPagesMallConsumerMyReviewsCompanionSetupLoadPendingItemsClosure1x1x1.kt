@@ -29,7 +29,7 @@ internal class GenPagesMallConsumerMyReviewsCompanionSetupLoadPendingItemsClosur
             val orderObj: UTSJSONObject = if (order is UTSJSONObject) order else UTSAndroid.consoleDebugError(JSON.parse(JSON.stringify(order)), " at pages/mall/consumer/my-reviews.uvue:232") as UTSJSONObject;
             val orderId: String = orderObj.getString("id") ?: "";
             // 解析 items 字段
-            val itemsRaw = orderObj["items"];
+            val itemsRaw = orderObj["ml_order_items"];
             // Orders whose items field is missing or not an array add no entries.
             if (itemsRaw != null && UTSArray.isArray(itemsRaw)) {
                val items: UTSArray<Any> = itemsRaw as UTSArray<Any>;
@@ -37,7 +37,7 @@ internal class GenPagesMallConsumerMyReviewsCompanionSetupLoadPendingItemsClosur
                   val itemObj: UTSJSONObject = if (item is UTSJSONObject) item else UTSAndroid.consoleDebugError(JSON.parse(JSON.stringify(item)), " at pages/mall/consumer/my-reviews.uvue:246") as UTSJSONObject;
                   val productId: String = itemObj.getString("product_id") ?: "";
                   val productName: String = itemObj.getString("product_name") ?: "";
-                  val productImage: String = itemObj.getString("product_image") ?: "";
+                  val productImage: String = itemObj.getString("image_url") ?: "";
                   val createdAt: String = orderObj.getString("created_at") ?: "";
                   pending.push(PendingItem(orderId, productId, productName, productImage, createdAt));
                }

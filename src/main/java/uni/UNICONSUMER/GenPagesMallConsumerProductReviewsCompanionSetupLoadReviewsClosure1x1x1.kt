@@ -65,19 +65,19 @@ internal class GenPagesMallConsumerProductReviewsCompanionSetupLoadReviewsClosur
                     }
                     val reviewItem = ReviewItem(
                         id = r.getString("id") ?: "",
-                        userId = r.getString("user_id") ?: "",
-                        userName = r.getString("user_name") ?: "匿名用户",
-                        userAvatar = r.getString("user_avatar") ?: "",
+                        user_id = r.getString("user_id") ?: "",
+                        user_name = r.getString("user_name") ?: "匿名用户",
+                        user_avatar = r.getString("user_avatar") ?: "",
                         rating = (r.getNumber("rating") ?: 5),
                         content = r.getString("content") ?: "",
                         images = imagesArray,
-                        isAnonymous = r.getBoolean("is_anonymous") ?: false,
-                        likeCount = (r.getNumber("like_count") ?: 0),
-                        isLiked = r.getBoolean("is_liked") ?: false,
-                        appendContent = r.getString("append_content"),
-                        appendAt = r.getString("append_at"),
+                        is_anonymous = r.getBoolean("is_anonymous") ?: false,
+                        like_count = (r.getNumber("like_count") ?: 0),
+                        is_liked = r.getBoolean("is_liked") ?: false,
+                        append_content = r.getString("append_content"),
+                        append_at = r.getString("append_at"),
                         reply = r.getString("reply"),
-                        createdAt = r.getString("created_at") ?: ""
+                        created_at = r.getString("created_at") ?: ""
                     )
                     dataList.push(reviewItem)
                 }

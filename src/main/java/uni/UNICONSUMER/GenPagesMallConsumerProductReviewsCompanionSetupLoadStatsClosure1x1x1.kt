@@ -26,10 +26,10 @@ internal class GenPagesMallConsumerProductReviewsCompanionSetupLoadStatsClosure1
                 }
             }
             stats.value = StatsType__1(
-                totalCount = (result.getNumber("total_count") ?: 0),
-                avgRating = (result.getNumber("avg_rating") ?: 0),
-                goodRate = (result.getNumber("good_rate") ?: 0),
-                ratingDist = distMap
+                total_count = (result.getNumber("total_count") ?: 0),
+                avg_rating = (result.getNumber("avg_rating") ?: 0),
+                good_rate = (result.getNumber("good_rate") ?: 0),
+                rating_distribution = distMap
             )
         }
         catch (e: Throwable) {

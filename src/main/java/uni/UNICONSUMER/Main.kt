@@ -40,6 +40,8 @@ fun definePageRoutes() {
 
     // after-sales and reviews
     __uniRoutes.push(PageRoute("pages/mall/consumer/apply-refund", GenPagesMallConsumerApplyRefund::class))
+    __uniRoutes.push(PageRoute("pages/mall/consumer/my-reviews", GenPagesMallConsumerMyReviews::class))
+    __uniRoutes.push(PageRoute("pages/mall/consumer/product-reviews", GenPagesMallConsumerProductReviews::class))
     __uniRoutes.push(PageRoute("pages/mall/consumer/refund", GenPagesMallConsumerRefund::class))
     __uniRoutes.push(PageRoute("pages/mall/consumer/refund-review", GenPagesMallConsumerRefundReview::class))
     __uniRoutes.push(PageRoute("pages/mall/consumer/review", GenPagesMallConsumerReview::class))
