@@ -43,8 +43,11 @@ fun definePageRoutes() {
 
     // after-sales and reviews
     __uniRoutes.push(PageRoute("pages/mall/consumer/apply-refund", GenPagesMallConsumerApplyRefund::class))
+    __uniRoutes.push(PageRoute("pages/mall/consumer/my-reviews", GenPagesMallConsumerMyReviews::class))
+    __uniRoutes.push(PageRoute("pages/mall/consumer/product-reviews", GenPagesMallConsumerProductReviews::class))
     __uniRoutes.push(PageRoute("pages/mall/consumer/refund", GenPagesMallConsumerRefund::class))
     __uniRoutes.push(PageRoute("pages/mall/consumer/refund-review", GenPagesMallConsumerRefundReview::class))
+    __uniRoutes.push(PageRoute("pages/mall/consumer/review", GenPagesMallConsumerReview::class))
 
     // money
     __uniRoutes.push(PageRoute("pages/mall/consumer/wallet", GenPagesMallConsumerWallet::class))
