@@ -100,4 +100,38 @@ class OrdersTest : AppTest() {
         UniHost.tap("再次购买")
         assertEquals(2, sql("select quantity from ml_shopping_cart where user_id = ?", userId(email))[0]["quantity"])
     }
+
+    @Test
+    fun orderDetailPayServiceAndShop() {
+        val email = signIn()
+        val pending = order(email, 1)
+        UniHost.open("/pages/mall/consumer/order-detail?id=$pending")
+        UniHost.tap("立即支付")
+        assertEquals("pages/mall/consumer/payment", UniHost.route)
+        assertTrue(screen().contains("订单号: NO") && screen().contains("支付金额: ¥100"), screen())
+        UniHost.back()
+        UniHost.tap("客服")
+        assertTrue(UniHost.route == "pages/mall/consumer/chat" && screen().contains("好物小店"), screen())
+        UniHost.back()
+        UniHost.tap("🏪 好物小店")
+        assertTrue(UniHost.route == "pages/mall/consumer/shop-detail" && screen().contains("好物小店"), screen())
+    }
+
+    @Test
+    fun orderDetailConfirmReceiptToReviewThenShareForFree() {
+        val email = signIn()
+        val shipped = order(email, 3, ", tracking_no, carrier_name, shipped_at, delivered_at")
+        UniHost.open("/pages/mall/consumer/order-detail?id=$shipped")
+        UniHost.tap("确认收货")
+        UniHost.answerModal(true)
+        assertEquals(4, sql("select order_status from ml_orders where id = ?", shipped)[0]["order_status"])
+        assertEquals("pages/mall/consumer/review", UniHost.route)
+        UniHost.back()
+        UniHost.tap("分享免单")
+        val share = sql("select id, user_id, order_id, product_name, product_price, required_count, current_count, status from ml_share_records")
+        assertEquals(listOf(userId(email), shipped, "棉T恤", 45, 4, 0, 0), share.single().values.drop(1).map { if (it is java.math.BigDecimal) it.toInt() else it })
+        assertTrue(UniHost.log.any { it.contains("modal: 分享成功") }, UniHost.log.toString())
+        UniHost.answerModal(true)
+        assertEquals("pages/mall/consumer/share/detail", UniHost.route)
+    }
 }
