@@ -26,6 +26,15 @@ class AfterSalesTest : AppTest() {
 
         UniHost.open("/pages/mall/consumer/refund")
         assertTrue(screen().contains("原因: 质量问题") && screen().contains("处理中 1"), screen())
+        UniHost.tap("原因: 质量问题")
+        assertTrue(UniHost.route == "pages/mall/consumer/order-detail" && screen().contains("实付金额 ¥100"), screen())
+        UniHost.back()
+        UniHost.tap("联系客服")
+        assertTrue(UniHost.log.any { it.contains("navigateTo:fail page `/pages/mall/service/chat` is not found") }, UniHost.log.toString())
+        // applying from here opens the form without an order: nothing can be refunded from it
+        UniHost.tap("申请售后")
+        assertTrue(UniHost.route == "pages/mall/consumer/apply-refund" && screen().contains("最多可退 ¥0"), screen())
+        UniHost.back()
         UniHost.tap("取消申请")
         UniHost.answerModal(true)
         assertEquals(4, sql("select status from ml_refunds where order_id = ?", paid)[0]["status"])
