@@ -1,6 +1,9 @@
 package uni.UNICONSUMER
 
+import io.dcloud.uniapp.extapi.`$off`
+import io.dcloud.uniapp.extapi.`$on`
 import io.dcloud.uniapp.host.UniHost
+import io.dcloud.uts.UTSJSONObject
 import java.math.BigDecimal
 import java.util.UUID
 import org.junit.jupiter.api.Assertions.assertEquals
@@ -39,6 +42,12 @@ class CheckoutTest : AppTest() {
     private fun orders(email: String) =
         sql("select id, order_no, order_status, total_amount, shipping_address from ml_orders where user_id = ? order by total_amount", userId(email))
 
+    // the orderUpdated events the payment page sends, as "orderId status"
+    private fun orderUpdates() = ArrayList<String>().also { l ->
+        `$off`("orderUpdated")
+        `$on`("orderUpdated", { e: Any? -> l.add("${(e as UTSJSONObject)["orderId"]} ${e["status"]}") })
+    }
+
     @Test
     fun checkoutWithANewAddressThenPayByBalanceAndSeeSuccess() {
         val email = signIn()
@@ -60,12 +69,14 @@ class CheckoutTest : AppTest() {
         val order = orders(email).single()
         assertTrue((order["shipping_address"] as String).contains("王五") && (order["total_amount"] as BigDecimal).toInt() == 40, order.toString())
         assertTrue(screen().contains("订单号: ${order["order_no"]}") && screen().contains("余额 ¥100"), screen())
+        val updates = orderUpdates()
         UniHost.tap("确认支付")
         UniHost.input("6位支付密码", "123456")
         UniHost.tap("确认密码")
         assertEquals("pages/mall/consumer/payment-success", UniHost.route, UniHost.log.toString())
         assertTrue(screen().contains("支付金额: ¥40") && screen().contains("订单号: ${order["order_no"]}"), screen())
         assertEquals(2, orders(email).single()["order_status"])
+        assertEquals(listOf("${order["id"]} 2"), updates)
         UniHost.tap("查看订单")
         assertEquals("pages/mall/consumer/order-detail", UniHost.route)
     }
@@ -96,8 +107,10 @@ class CheckoutTest : AppTest() {
         UniHost.tap("提交订单")
         UniHost.tap("确认支付")
         assertTrue(UniHost.log.contains("toast: 余额不足") && !screen().contains("6位支付密码"), UniHost.log.toString())
+        val updates = orderUpdates()
         UniHost.tap("稍后支付")
         assertEquals("pages/mall/consumer/checkout", UniHost.route)
         assertEquals(1, orders(email).single()["order_status"])
+        assertEquals(listOf("${orders(email).single()["id"]} 1"), updates)
     }
 }
