@@ -62,7 +62,7 @@ class OrdersTest : AppTest() {
     }
 
     @Test
-    fun orderDetailCopyCancelAndLogistics() {
+    fun orderDetailCopyPayServiceShopCancelAndLogistics() {
         val email = signIn()
         val pending = order(email, 1)
         UniHost.open("/pages/mall/consumer/orders")
@@ -71,6 +71,16 @@ class OrdersTest : AppTest() {
         assertTrue(screen().contains("好物小店") && screen().contains("棉T恤 白 ¥45 ×2") && screen().contains("实付金额 ¥100"), screen())
         UniHost.tap("📄")
         assertTrue(UniHost.clipboard.startsWith("NO"), UniHost.clipboard)
+        UniHost.tap("立即支付")
+        assertEquals("pages/mall/consumer/payment", UniHost.route)
+        assertTrue(screen().contains("订单号: NO") && screen().contains("支付金额: ¥100"), screen())
+        UniHost.back()
+        UniHost.tap("客服")
+        assertTrue(UniHost.route == "pages/mall/consumer/chat" && screen().contains("好物小店"), screen())
+        UniHost.back()
+        UniHost.tap("🏪 好物小店")
+        assertTrue(UniHost.route == "pages/mall/consumer/shop-detail" && screen().contains("好物小店"), screen())
+        UniHost.back()
         UniHost.tap("取消订单")
         UniHost.answerModal(true)
         assertEquals(5, sql("select order_status from ml_orders where id = ?", pending)[0]["order_status"])
@@ -99,22 +109,6 @@ class OrdersTest : AppTest() {
         UniHost.open("/pages/mall/consumer/order-detail?id=$done")
         UniHost.tap("再次购买")
         assertEquals(2, sql("select quantity from ml_shopping_cart where user_id = ?", userId(email))[0]["quantity"])
-    }
-
-    @Test
-    fun orderDetailPayServiceAndShop() {
-        val email = signIn()
-        val pending = order(email, 1)
-        UniHost.open("/pages/mall/consumer/order-detail?id=$pending")
-        UniHost.tap("立即支付")
-        assertEquals("pages/mall/consumer/payment", UniHost.route)
-        assertTrue(screen().contains("订单号: NO") && screen().contains("支付金额: ¥100"), screen())
-        UniHost.back()
-        UniHost.tap("客服")
-        assertTrue(UniHost.route == "pages/mall/consumer/chat" && screen().contains("好物小店"), screen())
-        UniHost.back()
-        UniHost.tap("🏪 好物小店")
-        assertTrue(UniHost.route == "pages/mall/consumer/shop-detail" && screen().contains("好物小店"), screen())
     }
 
     @Test
