@@ -90,7 +90,7 @@ fun getAppBaseInfo(options: Any?): UTSJSONObject {
 }
 
 // app-wide events
-private val listeners = HashMap<String, MutableList<Function<*>>>()
+internal val listeners = HashMap<String, MutableList<Function<*>>>()
 
 fun `$on`(eventName: String, callback: Function<*>) {
     listeners.getOrPut(eventName) { mutableListOf() }.add(callback)

@@ -75,6 +75,7 @@ object UniHost {
         __uniRoutes.clear()
         app = null; loading = null
         UTSMainLoop.clearTimers()
+        io.dcloud.uniapp.extapi.listeners.clear()
         UniStorage.load()
         guard { start() }
         settle()
