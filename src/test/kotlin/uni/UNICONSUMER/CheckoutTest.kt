@@ -94,7 +94,7 @@ class CheckoutTest : AppTest() {
         assertTrue(UniHost.log.contains("toast: 成功创建2个订单 (success)"), UniHost.log.toString())
         assertEquals("pages/mall/consumer/orders", UniHost.route)
         assertEquals(65, orders(email).sumOf { it["total_amount"] as BigDecimal }.toInt())
-        assertTrue(sql("select 1 from ml_shopping_cart").isEmpty())
+        assertTrue(sql("select 1 from ml_shopping_cart where user_id::text = (select id::text from auth.users where email = ?)", email).isEmpty())
     }
 
     @Test
