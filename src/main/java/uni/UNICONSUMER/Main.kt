@@ -24,6 +24,7 @@ fun definePageRoutes() {
     __uniRoutes.push(PageRoute("pages/main/index", GenPagesMainIndex::class, true))
     __uniRoutes.push(PageRoute("pages/main/category", GenPagesMainCategory::class, true))
     __uniRoutes.push(PageRoute("pages/main/cart", GenPagesMainCart::class, true))
+    __uniRoutes.push(PageRoute("pages/main/profile", GenPagesMainProfile::class, true))
     __uniRoutes.push(PageRoute("pages/main/messages", GenPagesMainMessages::class))
 
     // shopping
