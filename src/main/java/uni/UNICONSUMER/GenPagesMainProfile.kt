@@ -446,7 +446,7 @@ open class GenPagesMainProfile : Page {
                                     GenPagesMainProfileGoToProductFromOrderClosure(_ctx)(item)
                                 }), GenPagesMainProfileGetOrderTitleClosure(_ctx)(item) + " " + GenPagesMainProfileGetOrderSpecClosure(_ctx)(item) + " ¥" + _tD(item.total_amount), 1),
                                 _cE("view", _uM("class" to "order-actions"), _uA(
-                                    button("更多", fun() {
+                                    button("更多操作", fun() {
                                         GenPagesMainProfileShowOrderMenuClosure(_ctx)(item)
                                     }),
                                     if (numberEquals(s, 1)) button("去支付", fun() {
