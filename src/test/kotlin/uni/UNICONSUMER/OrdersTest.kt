@@ -122,7 +122,7 @@ class OrdersTest : AppTest() {
         assertEquals("pages/mall/consumer/review", UniHost.route)
         UniHost.back()
         UniHost.tap("分享免单")
-        val share = sql("select id, user_id, order_id, product_name, product_price, required_count, current_count, status from ml_share_records")
+        val share = sql("select id, user_id, order_id, product_name, product_price, required_count, current_count, status from ml_share_records where order_id = ?", shipped)
         assertEquals(listOf(userId(email), shipped, "棉T恤", 45, 4, 0, 0), share.single().values.drop(1).map { if (it is java.math.BigDecimal) it.toInt() else it })
         assertTrue(UniHost.log.any { it.contains("modal: 分享成功") }, UniHost.log.toString())
         UniHost.answerModal(true)

@@ -85,6 +85,6 @@ class ReviewsTest : AppTest() {
         assertTrue(screen().contains("❤ 1"), screen())
         assertEquals(1, sql("select like_count from ml_product_reviews where content = '评价11'")[0]["like_count"])
         UniHost.tap("❤")
-        assertEquals(0, sql("select count(*)::int n from ml_review_likes")[0]["n"])
+        assertEquals(0, sql("select count(*)::int n from ml_review_likes l join ml_product_reviews r on r.id = l.review_id where r.content = '评价11'")[0]["n"])
     }
 }

@@ -33,7 +33,7 @@ class ShoppingTest : AppTest() {
         UniHost.tap("已关注")
         UniHost.answerModal(true)
         assertTrue(screen().contains("+ 关注"), screen())
-        assertEquals(0, sql("select 1 from ml_shop_follows").size)
+        assertEquals(0, sql("select 1 from ml_shop_follows f join ml_shops s on s.id = f.shop_id where s.merchant_id = ?", merchant).size)
         UniHost.tap("领取")
         assertEquals(1, sql("select 1 from ml_user_coupons where merchant_id = ?", merchant).size)
         UniHost.tap("[tap] +", 1)
