@@ -15,14 +15,17 @@ class DataLayerTest : AppTest() {
     @Test
     fun expiredTokenIsRefreshedAndTheRequestRetried() {
         val email = signIn()
-        UniHost.open("/pages/mall/consumer/wallet")
-        UniHost.tap("充值")
-        UniHost.input("充值金额", "100")
-        UniHost.tap("确认充值")
+        // the bank-card list loads with one request
+        UniHost.open("/pages/mall/consumer/bank-cards/index")
+        UniHost.tap("添加银行卡")
+        UniHost.input("持卡人", "张三")
+        UniHost.input("银行卡号", "6222021234567890")
+        UniHost.input("开户银行", "招商银行")
+        UniHost.tap("确认添加")
         UniHost.back()
         sql("update auth.tokens t set expires_at = 0 from auth.users u where u.id = t.user_id and u.email = ?", email)
-        UniHost.open("/pages/mall/consumer/wallet")
-        assertTrue(screen().contains("¥100.00"), screen())
+        UniHost.open("/pages/mall/consumer/bank-cards/index")
+        assertTrue(screen().contains("招商银行"), screen())
         assertTrue(validTokens(email) > 0)
         assertNotNull(supaInstance.session)
     }
