@@ -1,8 +1,8 @@
 -- Database of the consumer app: the tables, columns and keys it reads and writes, the product view,
--- the functions it calls through rpc, and the auth tables of the backend stand-in.
+-- the functions it calls through rpc, and the auth accounts.
 -- Load into an empty database: psql -v ON_ERROR_STOP=1 -f schema.sql
 
--- auth: accounts and opaque tokens (raw_user_meta_data is read by the reviews embed)
+-- auth: accounts (raw_user_meta_data is read by the reviews embed)
 create schema auth;
 
 create table auth.users (
@@ -13,14 +13,6 @@ create table auth.users (
   created_at timestamptz not null default now(),
   updated_at timestamptz not null default now()
 );
-
-create table auth.tokens (
-  access_token text primary key,
-  refresh_token text not null,
-  user_id uuid not null references auth.users (id) on delete cascade,
-  expires_at bigint not null
-);
-create index on auth.tokens (refresh_token);
 
 -- users and profiles
 create table ak_users (

@@ -36,9 +36,9 @@ open class GenPagesMainCategory : Page {
 
     companion object {
         var setup: (GenPagesMainCategory) -> Any = fun(__props: GenPagesMainCategory): Any {
-            val instance = getCurrentInstance()!!
-            val _ctx = instance.proxy as GenPagesMainCategory
-            val _cache = instance.renderCache
+            val __ins = getCurrentInstance()!!
+            val _ctx = __ins.proxy as GenPagesMainCategory
+            val _cache = __ins.renderCache
 
             val categories = ref<UTSArray<LocalCategory>>(_uA())
             val activeCategoryId = ref("")
@@ -57,7 +57,7 @@ open class GenPagesMainCategory : Page {
                     loading.value = true
                     try {
                         val response = await(supabaseService.getProductsByCategory(activeCategoryId.value, currentPage.value, pageSize))
-                        console.log("分类商品加载完成:", GenPagesMainCategoryCompanionSetupGenLoadProductsFnClosure1x1x1(response, currentPage), " at pages/main/category.uvue:260")
+                        console.log("分类商品加载完成:", GenPagesMainCategoryCompanionSetupGenLoadProductsFnClosure1x1x1(response, currentPage))
                         if (currentPage.value == 1) {
                             products.value = response.data
                         } else {
@@ -65,7 +65,7 @@ open class GenPagesMainCategory : Page {
                         }
                         hasMore.value = response.hasmore
                     } catch (e: Throwable) {
-                        console.error("加载分类商品失败:", e, " at pages/main/category.uvue:270")
+                        console.error("加载分类商品失败:", e)
                     } finally {
                         loading.value = false
                     }
@@ -88,7 +88,7 @@ open class GenPagesMainCategory : Page {
                             selectCategory(categories.value[0].id)
                         }
                     } catch (e: Throwable) {
-                        console.error("加载分类失败:", e, " at pages/main/category.uvue:230")
+                        console.error("加载分类失败:", e)
                     }
                 })
             }

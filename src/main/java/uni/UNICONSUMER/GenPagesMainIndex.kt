@@ -31,9 +31,9 @@ open class GenPagesMainIndex : Page {
 
     companion object {
         var setup: (GenPagesMainIndex) -> Any = fun(__props: GenPagesMainIndex): Any {
-            val instance = getCurrentInstance()!!
-            val _ctx = instance.proxy as GenPagesMainIndex
-            val _cache = instance.renderCache
+            val __ins = getCurrentInstance()!!
+            val _ctx = __ins.proxy as GenPagesMainIndex
+            val _cache = __ins.renderCache
 
             // 响应式数据
             val brands = ref<UTSArray<Brand>>(_uA())
@@ -68,7 +68,7 @@ open class GenPagesMainIndex : Page {
                         hotProducts.value = await(supabaseService.getHotProducts(limit))
                         hasMore.value = true
                     } catch (e: Throwable) {
-                        console.error("加载热门商品失败:", e, " at pages/main/index.uvue:600")
+                        console.error("加载热门商品失败:", e)
                         hotProducts.value = _uA()
                     }
                     resolve(Unit)
@@ -85,7 +85,7 @@ open class GenPagesMainIndex : Page {
                     try {
                         recommendProducts.value = await(supabaseService.getSmartRecommendations(type))
                     } catch (e: Throwable) {
-                        console.error("加载推荐商品失败:", e, " at pages/main/index.uvue:630")
+                        console.error("加载推荐商品失败:", e)
                         recommendProducts.value = _uA()
                     }
                     resolve(Unit)

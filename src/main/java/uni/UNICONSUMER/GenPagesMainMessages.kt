@@ -26,9 +26,9 @@ open class GenPagesMainMessages : Page {
 
     companion object {
         var setup: (GenPagesMainMessages) -> Any = fun(__props: GenPagesMainMessages): Any {
-            val instance = getCurrentInstance()!!
-            val _ctx = instance.proxy as GenPagesMainMessages
-            val _cache = instance.renderCache
+            val __ins = getCurrentInstance()!!
+            val _ctx = __ins.proxy as GenPagesMainMessages
+            val _cache = __ins.renderCache
 
             val loading = ref(false)
             val serviceMessages = UTSArray<MessageItem>()

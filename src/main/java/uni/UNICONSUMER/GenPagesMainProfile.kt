@@ -91,7 +91,7 @@ open class GenPagesMainProfile : Page {
         GenPagesMainProfileUpdateCouponCountClosure(this)()
     }
     open fun gen_handleOrderUpdated_fn(order: Any) {
-        console.log("订单已更新:", order, " at pages/main/profile.uvue")
+        console.log("订单已更新:", order)
         GenPagesMainProfileLoadOrdersClosure(this)()
     }
     open fun gen_loadUserProfile_fn(): UTSPromise<Unit> {
@@ -112,7 +112,7 @@ open class GenPagesMainProfile : Page {
                 this.userStats.level = member.getNumber("member_level") ?: 0
                 this.levelName = member.getString("level_name") ?: "普通会员"
             } catch (e: Throwable) {
-                console.error("加载用户信息失败:", e, " at pages/main/profile.uvue")
+                console.error("加载用户信息失败:", e)
             }
         })
     }
@@ -144,7 +144,7 @@ open class GenPagesMainProfile : Page {
                 this.filterPreviewOrders()
                 GenPagesMainProfileLoadConsumptionStatsClosure(this)()
             } catch (e: Throwable) {
-                console.error("加载订单失败:", e, " at pages/main/profile.uvue")
+                console.error("加载订单失败:", e)
             } finally {
                 this.loadingOrders = false
             }

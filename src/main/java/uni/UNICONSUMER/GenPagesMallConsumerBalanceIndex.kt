@@ -25,9 +25,9 @@ open class GenPagesMallConsumerBalanceIndex : Page {
 
     companion object {
         var setup: (GenPagesMallConsumerBalanceIndex) -> Any = fun(__props: GenPagesMallConsumerBalanceIndex): Any {
-            val instance = getCurrentInstance()!!
-            val _ctx = instance.proxy as GenPagesMallConsumerBalanceIndex
-            val _cache = instance.renderCache
+            val __ins = getCurrentInstance()!!
+            val _ctx = __ins.proxy as GenPagesMallConsumerBalanceIndex
+            val _cache = __ins.renderCache
 
             val balance = ref<Number>(0)
             val totalEarned = ref<Number>(0)

@@ -21,9 +21,9 @@ open class GenPagesMallConsumerBankCardsAdd : Page {
 
     companion object {
         var setup: (GenPagesMallConsumerBankCardsAdd) -> Any = fun(__props: GenPagesMallConsumerBankCardsAdd): Any {
-            val instance = getCurrentInstance()!!
-            val _ctx = instance.proxy as GenPagesMallConsumerBankCardsAdd
-            val _cache = instance.renderCache
+            val __ins = getCurrentInstance()!!
+            val _ctx = __ins.proxy as GenPagesMallConsumerBankCardsAdd
+            val _cache = __ins.renderCache
 
             val form = BankCardForm("", "", "", "")
             val loading = ref(false)

@@ -42,7 +42,7 @@ open class GenPagesMallConsumerChat : Page {
             return "" + now.getHours().toString(10).padStart(2, "0") + ":" + now.getMinutes().toString(10).padStart(2, "0")
         }
         fun setupLambda28GenOnScrollToUpperFn(e: Any) {
-            console.log("scroll to upper", " at pages/mall/consumer/chat.uvue:430")
+            console.log("scroll to upper")
         }
         fun setupLambda28GenPreviewImageFn(url: String) {
             previewImage(PreviewImageOptions(urls = _uA(url), current = url))
@@ -52,9 +52,9 @@ open class GenPagesMallConsumerChat : Page {
         }
 
         var setup: (GenPagesMallConsumerChat) -> Any = fun(__props: GenPagesMallConsumerChat): Any {
-            val instance = getCurrentInstance()!!
-            val _ctx = instance.proxy as GenPagesMallConsumerChat
-            val _cache = instance.renderCache
+            val __ins = getCurrentInstance()!!
+            val _ctx = __ins.proxy as GenPagesMallConsumerChat
+            val _cache = __ins.renderCache
 
             // 响应式数据
             val merchantId: Ref<String> = ref("")

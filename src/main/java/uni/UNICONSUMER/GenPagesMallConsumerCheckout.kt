@@ -1,7 +1,6 @@
 package uni.UNICONSUMER
 
 import io.dcloud.uniapp.extapi.getStorageSync
-import io.dcloud.uniapp.extapi.showToast
 import io.dcloud.uniapp.framework.OnLoadOptions
 import io.dcloud.uniapp.framework.Page
 import io.dcloud.uniapp.framework.onLoad
@@ -36,7 +35,6 @@ import io.dcloud.uts.times
 import io.dcloud.uts.wrapUTSPromise
 import kotlin.reflect.KFunction
 import kotlin.reflect.KFunction0
-import uts.sdk.modules.DCloudUniPrompt.ShowToastOptions
 
 open class GenPagesMallConsumerCheckout : Page {
     constructor(__ins: ComponentInternalInstance, __renderer: String?) : super(__ins, __renderer)
@@ -246,15 +244,6 @@ open class GenPagesMallConsumerCheckout : Page {
             val handleSaveConfirm = fun(save: Boolean): UTSPromise<Unit> {
                 return wrapUTSPromise(GenPagesMallConsumerCheckoutCompanionSetupHandleSaveConfirmClosure1x1x1(showSaveConfirm, newAddress, save, addressList, selectedAddress, smartAddressInput, showNewAddressForm, toUTSJSONObject))
             }
-            // 智能识别: "张三 13800000000 浙江省 杭州市 西湖区 文一路1号"
-            val parseSmartAddress = fun() {
-                val parts = smartAddressInput.value.trim().split(Regex("\\s+"))
-                if (parts.size < 6) {
-                    showToast(ShowToastOptions(title = "请按 姓名 电话 省 市 区 详细地址 输入", icon = "none"))
-                    return
-                }
-                newAddress.value = NewAddressForm(recipient_name = parts[0], phone = parts[1], province = parts[2], city = parts[3], district = parts[4], detail = parts.subList(5, parts.size).joinToString(" "), is_default = newAddress.value.is_default)
-            }
             val submitOrder = fun(): UTSPromise<Unit> {
                 return wrapUTSPromise(GenPagesMallConsumerCheckoutCompanionSetupSubmitOrderClosure1x1x1(selectedAddress, checkoutItems, shopGroups, toUTSJSONObject, deliveryFee, discountAmount, actualAmount))
             }
@@ -306,7 +295,6 @@ open class GenPagesMallConsumerCheckout : Page {
                     if (showNewAddressForm.value) {
                         _cE("view", _uM("key" to 1, "class" to "address-form"), _uA(
                             input("粘贴整段地址，智能识别", smartAddressInput.value) { smartAddressInput.value = it },
-                            _cE("text", _uM("onClick" to parseSmartAddress), "识别"),
                             input("收货人姓名", newAddress.value.recipient_name) { newAddress.value.recipient_name = it },
                             input("手机号码", newAddress.value.phone) { newAddress.value.phone = it },
                             input("省份", newAddress.value.province) { newAddress.value.province = it },

@@ -24,9 +24,9 @@ open class GenPagesMallConsumerCoupons : Page {
 
     companion object {
         var setup: (GenPagesMallConsumerCoupons) -> Any = fun(__props: GenPagesMallConsumerCoupons): Any {
-            val instance = getCurrentInstance()!!
-            val _ctx = instance.proxy as GenPagesMallConsumerCoupons
-            val _cache = instance.renderCache
+            val __ins = getCurrentInstance()!!
+            val _ctx = __ins.proxy as GenPagesMallConsumerCoupons
+            val _cache = __ins.renderCache
 
             val coupons = ref<UTSArray<Coupon>>(_uA())
 

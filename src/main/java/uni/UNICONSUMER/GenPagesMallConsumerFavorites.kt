@@ -27,9 +27,9 @@ open class GenPagesMallConsumerFavorites : Page {
 
     companion object {
         var setup: (GenPagesMallConsumerFavorites) -> Any = fun(__props: GenPagesMallConsumerFavorites): Any {
-            val instance = getCurrentInstance()!!
-            val _ctx = instance.proxy as GenPagesMallConsumerFavorites
-            val _cache = instance.renderCache
+            val __ins = getCurrentInstance()!!
+            val _ctx = __ins.proxy as GenPagesMallConsumerFavorites
+            val _cache = __ins.renderCache
 
             // 响应式数据
             val isLoading: Ref<Boolean> = ref(false)

@@ -33,9 +33,9 @@ open class GenPagesMallConsumerPointsExchange : Page {
 
     companion object {
         var setup: (GenPagesMallConsumerPointsExchange) -> Any = fun(__props: GenPagesMallConsumerPointsExchange): Any {
-            val instance = getCurrentInstance()!!
-            val _ctx = instance.proxy as GenPagesMallConsumerPointsExchange
-            val _cache = instance.renderCache
+            val __ins = getCurrentInstance()!!
+            val _ctx = __ins.proxy as GenPagesMallConsumerPointsExchange
+            val _cache = __ins.renderCache
 
             val loading = ref(true)
             val exchanging = ref(false)
@@ -70,12 +70,8 @@ open class GenPagesMallConsumerPointsExchange : Page {
                     exchangeQuantity.value = exchangeQuantity.value - 1
                 }
             }
-            // 数量不超过库存
             val increaseQuantity = fun() {
-                val p = selectedProduct.value
-                if (p != null && exchangeQuantity.value < p.stock) {
-                    exchangeQuantity.value = exchangeQuantity.value + 1
-                }
+                exchangeQuantity.value = exchangeQuantity.value + 1
             }
             val goToRecords = fun() {
                 showSuccess.value = false

@@ -25,9 +25,9 @@ open class GenPagesMallConsumerPointsExchangeRecords : Page {
 
     companion object {
         var setup: (GenPagesMallConsumerPointsExchangeRecords) -> Any = fun(__props: GenPagesMallConsumerPointsExchangeRecords): Any {
-            val instance = getCurrentInstance()!!
-            val _ctx = instance.proxy as GenPagesMallConsumerPointsExchangeRecords
-            val _cache = instance.renderCache
+            val __ins = getCurrentInstance()!!
+            val _ctx = __ins.proxy as GenPagesMallConsumerPointsExchangeRecords
+            val _cache = __ins.renderCache
 
             val loading = ref(true)
             val records = ref<UTSArray<ExchangeRecord>>(_uA())

@@ -33,9 +33,9 @@ open class GenPagesMallConsumerPointsSignin : Page {
 
     companion object {
         var setup: (GenPagesMallConsumerPointsSignin) -> Any = fun(__props: GenPagesMallConsumerPointsSignin): Any {
-            val instance = getCurrentInstance()!!
-            val _ctx = instance.proxy as GenPagesMallConsumerPointsSignin
-            val _cache = instance.renderCache
+            val __ins = getCurrentInstance()!!
+            val _ctx = __ins.proxy as GenPagesMallConsumerPointsSignin
+            val _cache = __ins.renderCache
 
             val now = Date()
             val totalPoints = ref<Number>(0)

@@ -220,7 +220,7 @@ open class GenPagesMallConsumerReview : Page {
                 }
                 images.value = newImages
             }
-            // The user id comes from the cached userInfo in storage. A missing record or missing
+            // The user id comes from the cached userInfo in storage, else from the session. A missing
             // id gives "", so callers must treat "" as "not logged in".
             val getCurrentUserId = fun(): String {
                 val userInfo = getStorageSync("userInfo") as UTSJSONObject?

@@ -27,9 +27,9 @@ open class GenPagesMallConsumerShareIndex : Page {
 
     companion object {
         var setup: (GenPagesMallConsumerShareIndex) -> Any = fun(__props: GenPagesMallConsumerShareIndex): Any {
-            val instance = getCurrentInstance()!!
-            val _ctx = instance.proxy as GenPagesMallConsumerShareIndex
-            val _cache = instance.renderCache
+            val __ins = getCurrentInstance()!!
+            val _ctx = __ins.proxy as GenPagesMallConsumerShareIndex
+            val _cache = __ins.renderCache
 
             val loading = ref(true)
             val shares = ref<UTSArray<ShareRecord>>(_uA())

@@ -30,9 +30,9 @@ open class GenPagesMallConsumerSubscriptionFollowedShops : Page {
 
     companion object {
         var setup: (GenPagesMallConsumerSubscriptionFollowedShops) -> Any = fun(__props: GenPagesMallConsumerSubscriptionFollowedShops): Any {
-            val instance = getCurrentInstance()!!
-            val _ctx = instance.proxy as GenPagesMallConsumerSubscriptionFollowedShops
-            val _cache = instance.renderCache
+            val __ins = getCurrentInstance()!!
+            val _ctx = __ins.proxy as GenPagesMallConsumerSubscriptionFollowedShops
+            val _cache = __ins.renderCache
 
             // 响应式数据
             val loading: Ref<Boolean> = ref(false)

@@ -36,9 +36,9 @@ open class GenPagesMallConsumerWallet : Page {
 
     companion object {
         var setup: (GenPagesMallConsumerWallet) -> Any = fun(__props: GenPagesMallConsumerWallet): Any {
-            val instance = getCurrentInstance()!!
-            val _ctx = instance.proxy as GenPagesMallConsumerWallet
-            val _cache = instance.renderCache
+            val __ins = getCurrentInstance()!!
+            val _ctx = __ins.proxy as GenPagesMallConsumerWallet
+            val _cache = __ins.renderCache
 
             val balance = ref<Number>(0)
             val stats = ref(StatsType(0, 0, 0))

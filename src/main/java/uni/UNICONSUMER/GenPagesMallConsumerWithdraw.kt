@@ -32,9 +32,9 @@ open class GenPagesMallConsumerWithdraw : Page {
 
     companion object {
         var setup: (GenPagesMallConsumerWithdraw) -> Any = fun(__props: GenPagesMallConsumerWithdraw): Any {
-            val instance = getCurrentInstance()!!
-            val _ctx = instance.proxy as GenPagesMallConsumerWithdraw
-            val _cache = instance.renderCache
+            val __ins = getCurrentInstance()!!
+            val _ctx = __ins.proxy as GenPagesMallConsumerWithdraw
+            val _cache = __ins.renderCache
 
             val balance = ref<Number>(0)
             val bankCards = ref<UTSArray<BankCard>>(_uA())

@@ -27,7 +27,7 @@ open class GenPagesUserBoot : Page {
     open fun gen_checkAndRedirect_fn() {
         val session = supaInstance.getSession()
         if (session.user != null) {
-            console.log("已有有效会话，进入首页", " at pages/user/boot.uvue")
+            console.log("已有有效会话，进入首页")
             setIsLoggedIn(true)
             reLaunch(ReLaunchOptions(url = "/pages/main/index"))
             return

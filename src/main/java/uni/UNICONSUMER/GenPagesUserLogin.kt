@@ -16,7 +16,6 @@ import io.dcloud.uniapp.vue.shared._tD
 import io.dcloud.uts.Map
 import io.dcloud.uts.UTSArray
 import io.dcloud.uts.UTSPromise
-import io.dcloud.uts.UTSRegExp
 import io.dcloud.uts._uA
 import io.dcloud.uts._uM
 import io.dcloud.uts.includes
@@ -45,15 +44,9 @@ open class GenPagesUserLogin : Page {
             val codeCountdown = ref<Number>(0)
             val codeText = ref("获取验证码")
             val codeTimer = ref<Number>(0)
-            // 验证账号: 邮箱或11位手机号
             val validateAccount = fun(): Boolean {
-                val value = account.value.trim()
-                if (value == "") {
+                if (account.value.trim() == "") {
                     accountError.value = "请输入邮箱或手机号"
-                    return false
-                }
-                if (!UTSRegExp("^[^@\\s]+@[^@\\s]+\\.[^@\\s]+$", "").test(value) && !UTSRegExp("^1\\d{10}$", "").test(value)) {
-                    accountError.value = "请输入有效的邮箱或手机号"
                     return false
                 }
                 accountError.value = ""
@@ -64,20 +57,12 @@ open class GenPagesUserLogin : Page {
                     passwordError.value = "请输入密码"
                     return false
                 }
-                if (password.value.length < 6) {
-                    passwordError.value = "密码长度不能少于6位"
-                    return false
-                }
                 passwordError.value = ""
                 return true
             }
             val validateCaptcha = fun(): Boolean {
                 if (captcha.value == "") {
                     captchaError.value = "请输入验证码"
-                    return false
-                }
-                if (!UTSRegExp("^\\d{6}$", "").test(captcha.value)) {
-                    captchaError.value = "验证码为6位数字"
                     return false
                 }
                 captchaError.value = ""

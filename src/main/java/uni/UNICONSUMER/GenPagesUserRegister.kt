@@ -56,10 +56,6 @@ open class GenPagesUserRegister : Page {
                     passwordError.value = "请输入密码"
                     return false
                 }
-                if (password.value.length < 6) {
-                    passwordError.value = "密码长度不能少于6位"
-                    return false
-                }
                 passwordError.value = ""
                 return true
             }
@@ -97,7 +93,7 @@ open class GenPagesUserRegister : Page {
                     errorText(emailError.value),
                     _cE("input", _uM("class" to "input-field", "type" to "password", "password" to true, "modelValue" to password.value, "onInput" to fun(event: UniInputEvent){
                         password.value = event.detail.value
-                    }, "placeholder" to "请输入密码（至少6位）"), null, 40, _uA("modelValue", "onInput")),
+                    }, "placeholder" to "请输入密码"), null, 40, _uA("modelValue", "onInput")),
                     errorText(passwordError.value),
                     _cE("input", _uM("class" to "input-field", "type" to "password", "password" to true, "modelValue" to confirmPassword.value, "onInput" to fun(event: UniInputEvent){
                         confirmPassword.value = event.detail.value

@@ -151,7 +151,7 @@ class Rest(private val b: Backend) {
             val p = term.split('.')
             "t0.${qi(q.cat.col(rel, p[0]))}" + p.drop(1).joinToString("") {
                 when (it) {
-                    "asc" -> " asc"; "desc" -> " desc"; "nullsfirst" -> " nulls first"; "nullslast" -> " nulls last"
+                    "asc" -> " asc"; "desc" -> " desc"
                     else -> throw restError(400, "PGRST100", "\"$term\" is not a valid order")
                 }
             }
@@ -376,9 +376,6 @@ class Sql(val cat: Catalog) {
                 // `is` with no value (the client's `not.is`) reads as `is null`
                 "is" -> when (c.value.lowercase()) {
                     "", "null" -> "$col is null"
-                    "true" -> "$col is true"
-                    "false" -> "$col is false"
-                    "unknown" -> "$col is unknown"
                     else -> throw restError(400, "PGRST100", "\"${c.value}\" is not a valid value for is")
                 }
                 else -> throw restError(400, "PGRST100", "\"${c.op}\" is not a valid operator")

@@ -129,9 +129,14 @@ fun Connection.rows(sql: String, params: List<String?> = emptyList()): List<List
 
 fun Connection.value(sql: String, vararg params: String?): String? = rows(sql, params.toList()).firstOrNull()?.get(0)
 
-/** Starts the server on 127.0.0.1 (port 0 = any free port). */
+/** Starts the server on 127.0.0.1 (port 0 = any free port), creating the auth tokens table if missing. */
 fun start(port: Int, jdbcUrl: String, dbUser: String, storageDir: java.io.File): HttpServer {
     val backend = Backend(jdbcUrl, dbUser, storageDir)
+    backend.connect().use {
+        it.rows("create table if not exists auth.tokens (access_token text primary key, refresh_token text not null, " +
+            "user_id uuid not null references auth.users (id) on delete cascade, expires_at bigint not null)")
+        it.rows("create index if not exists tokens_refresh_token_idx on auth.tokens (refresh_token)")
+    }
     val server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
     server.createContext("/") { backend.handle(it) }
     server.executor = Executors.newCachedThreadPool { r -> Thread(r, "supabase-stub").apply { isDaemon = true } }

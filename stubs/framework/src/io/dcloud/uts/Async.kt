@@ -193,5 +193,4 @@ fun <T> wrapUTSPromise(block: suspend () -> T): UTSPromise<T> {
 
 fun setTimeout(cb: () -> Unit, ms: Number = 0): Number = UTSMainLoop.setTimer(ms, false, cb)
 fun setInterval(cb: () -> Unit, ms: Number = 0): Number = UTSMainLoop.setTimer(ms, true, cb)
-fun clearTimeout(id: Number?) { if (id != null) UTSMainLoop.clearTimer(id.toInt()) }
 fun clearInterval(id: Number?) { if (id != null) UTSMainLoop.clearTimer(id.toInt()) }

@@ -97,10 +97,8 @@ open class Date {
     fun getFullYear(): Number = field { it.year }
     fun getMonth(): Number = field { it.monthValue - 1 }
     fun getDate(): Number = field { it.dayOfMonth }
-    fun getDay(): Number = field { it.dayOfWeek.value % 7 }
     fun getHours(): Number = field { it.hour }
     fun getMinutes(): Number = field { it.minute }
-    fun getSeconds(): Number = field { it.second }
     fun setDate(day: Number): Number {
         if (!ms.isNaN()) { val l = local(); ms = l.plusDays(day.toLong() - l.dayOfMonth).toInstant().toEpochMilli().toDouble() }
         return getTime()

@@ -22,7 +22,6 @@ fun String.replace(search: String, replacement: String): String {
 }
 fun String.replace(re: UTSRegExp, replacement: String): String = re.replaceIn(this, replacement)
 fun String.toLowerCase(): String = lowercase()
-fun String.toUpperCase(): String = uppercase()
 fun String.substring(start: Number, end: Number? = null): String {
     var s = start.toInt().coerceIn(0, length)
     var e = (end?.toInt() ?: length).coerceIn(0, length)

@@ -77,9 +77,9 @@ fun stopPullDownRefresh() = UniHost.note("refresh done")
 fun uploadFile(options: UploadFileOptions): UploadTask = uploadFileOverHttp(options)
 
 // the stand-in device
-open class GetSystemInfoResult(val statusBarHeight: Number, val windowWidth: Number, val windowHeight: Number, val platform: String)
+open class GetSystemInfoResult(val statusBarHeight: Number)
 
-fun getSystemInfoSync(): GetSystemInfoResult = GetSystemInfoResult(24, 375, 667, "android")
+fun getSystemInfoSync(): GetSystemInfoResult = GetSystemInfoResult(24)
 
 fun getAppBaseInfo(options: Any?): UTSJSONObject {
     val info = UTSJSONObject()
