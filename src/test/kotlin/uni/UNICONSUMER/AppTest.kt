@@ -5,6 +5,7 @@ import java.io.File
 import java.nio.file.Files
 import java.sql.Connection
 import java.sql.DriverManager
+import java.util.UUID
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.BeforeEach
 
@@ -75,4 +76,27 @@ abstract class AppTest {
         }
 
     fun screen(): String = UniHost.screen()
+
+    fun userId(email: String) = sql("select id from auth.users where email = ?", email)[0]["id"] as UUID
+
+    /** An order of the signed-in user at a shop, as the checkout and the merchant leave it. */
+    fun order(email: String, status: Int, extra: String = ""): UUID {
+        val merchant = UUID.randomUUID()
+        sql("insert into ml_shops (merchant_id, shop_name) values (?, '好物小店')", merchant)
+        val id = sql("insert into ml_orders (order_no, user_id, merchant_id, product_amount, shipping_fee, total_amount, order_status, shipping_address$extra) " +
+            "values (?, ?, ?, 90, 10, 100, ?, '{\"name\":\"张三\",\"phone\":\"13800000000\",\"province\":\"浙江省\",\"city\":\"杭州市\",\"district\":\"西湖区\",\"detail\":\"文一路1号\"}'" +
+            (if (extra == "") "" else ", 'SF123456', '顺丰速运', now() - interval '1 day', now()") + ") returning id",
+            "NO" + System.nanoTime(), userId(email), merchant, status)[0]["id"] as UUID
+        sql("insert into ml_order_items (order_id, product_id, product_name, specifications, price, quantity, total_amount) values (?, ?, '棉T恤', '{\"颜色\":\"白\"}', 45, 2, 90)",
+            id, UUID.randomUUID())
+        return id
+    }
+
+    /** A received order whose item is a product of the catalogue. */
+    fun receivedOrder(email: String, product: String = "棉T恤"): Pair<UUID, UUID> {
+        val id = order(email, 4)
+        val p = sql("insert into ml_products (name, base_price) values (?, 45) returning id", product)[0]["id"] as UUID
+        sql("update ml_order_items set product_id = ?, product_name = ? where order_id = ?", p, product, id)
+        return id to p
+    }
 }

@@ -7,8 +7,6 @@ import org.junit.jupiter.api.Test
 
 /** Red packets, coupons and membership: rows the platform's side hands out, shown to the user. */
 class BenefitsTest : AppTest() {
-    private fun userId(email: String) = sql("select id from auth.users where email = ?", email)[0]["id"]
-
     @Test
     fun redPacketTabsAndUse() {
         val uid = userId(signIn())

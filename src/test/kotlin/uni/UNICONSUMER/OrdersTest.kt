@@ -6,21 +6,6 @@ import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 
-fun AppTest.userId(email: String) = sql("select id from auth.users where email = ?", email)[0]["id"] as UUID
-
-/** An order of the signed-in user at a shop, as the checkout and the merchant leave it. */
-fun AppTest.order(email: String, status: Int, extra: String = ""): UUID {
-    val merchant = UUID.randomUUID()
-    sql("insert into ml_shops (merchant_id, shop_name) values (?, '好物小店')", merchant)
-    val id = sql("insert into ml_orders (order_no, user_id, merchant_id, product_amount, shipping_fee, total_amount, order_status, shipping_address$extra) " +
-        "values (?, ?, ?, 90, 10, 100, ?, '{\"name\":\"张三\",\"phone\":\"13800000000\",\"province\":\"浙江省\",\"city\":\"杭州市\",\"district\":\"西湖区\",\"detail\":\"文一路1号\"}'" +
-        (if (extra == "") "" else ", 'SF123456', '顺丰速运', now() - interval '1 day', now()") + ") returning id",
-        "NO" + System.nanoTime(), userId(email), merchant, status)[0]["id"] as UUID
-    sql("insert into ml_order_items (order_id, product_id, product_name, specifications, price, quantity, total_amount) values (?, ?, '棉T恤', '{\"颜色\":\"白\"}', 45, 2, 90)",
-        id, UUID.randomUUID())
-    return id
-}
-
 class OrdersTest : AppTest() {
     @Test
     fun addAddressThenEditIt() {
@@ -61,32 +46,60 @@ class OrdersTest : AppTest() {
         assertTrue(UniHost.log.any { it.contains("toast: 收货成功") }, UniHost.log.toString())
     }
 
-    @Test
-    fun orderDetailCopyPayServiceShopCancelAndLogistics() {
+    /** A new user's order in [status], its detail page open. */
+    private fun openOrder(status: Int, extra: String = ""): Pair<String, UUID> {
         val email = signIn()
-        val pending = order(email, 1)
+        val id = order(email, status, extra)
+        UniHost.open("/pages/mall/consumer/order-detail?id=$id")
+        return email to id
+    }
+
+    private val shipped = ", tracking_no, carrier_name, shipped_at, delivered_at"
+
+    @Test
+    fun orderDetailFromTheListCopiesTheOrderNo() {
+        order(signIn(), 1)
         UniHost.open("/pages/mall/consumer/orders")
         UniHost.tap("订单详情")
         assertEquals("pages/mall/consumer/order-detail", UniHost.route)
         assertTrue(screen().contains("好物小店") && screen().contains("棉T恤 白 ¥45 ×2") && screen().contains("实付金额 ¥100"), screen())
         UniHost.tap("📄")
         assertTrue(UniHost.clipboard.startsWith("NO"), UniHost.clipboard)
+    }
+
+    @Test
+    fun orderDetailPay() {
+        openOrder(1)
         UniHost.tap("立即支付")
         assertEquals("pages/mall/consumer/payment", UniHost.route)
         assertTrue(screen().contains("订单号: NO") && screen().contains("支付金额: ¥100"), screen())
-        UniHost.back()
+    }
+
+    @Test
+    fun orderDetailContactsTheShopsService() {
+        openOrder(1)
         UniHost.tap("客服")
         assertTrue(UniHost.route == "pages/mall/consumer/chat" && screen().contains("好物小店"), screen())
-        UniHost.back()
+    }
+
+    @Test
+    fun orderDetailOpensTheShop() {
+        openOrder(1)
         UniHost.tap("🏪 好物小店")
         assertTrue(UniHost.route == "pages/mall/consumer/shop-detail" && screen().contains("好物小店"), screen())
-        UniHost.back()
+    }
+
+    @Test
+    fun orderDetailCancelAfterConfirming() {
+        val (_, pending) = openOrder(1)
         UniHost.tap("取消订单")
         UniHost.answerModal(true)
         assertEquals(5, sql("select order_status from ml_orders where id = ?", pending)[0]["order_status"])
+    }
 
-        val shipped = order(email, 3, ", tracking_no, carrier_name, shipped_at, delivered_at")
-        UniHost.open("/pages/mall/consumer/order-detail?id=$shipped")
+    @Test
+    fun orderDetailAddressAndLogistics() {
+        openOrder(3, shipped)
         assertTrue(screen().contains("张三 13800000000") && screen().contains("浙江省杭州市西湖区文一路1号"), screen())
         UniHost.tap("查看物流")
         assertEquals("pages/mall/consumer/logistics", UniHost.route)
@@ -95,35 +108,43 @@ class OrdersTest : AppTest() {
     }
 
     @Test
-    fun orderDetailRefundRemindAndBuyAgain() {
-        val email = signIn()
-        val paid = order(email, 2)
-        UniHost.open("/pages/mall/consumer/order-detail?id=$paid")
+    fun orderDetailRemindShipping() {
+        val (email, _) = openOrder(2)
         UniHost.tap("提醒发货")
         assertEquals(1, sql("select 1 from ml_chat_messages where sender_id = ?", userId(email)).size)
+    }
+
+    @Test
+    fun orderDetailRefundWithAReason() {
+        val (_, paid) = openOrder(2)
         UniHost.tap("申请退款")
         UniHost.answerModal(true, "不想要了")
         assertEquals(mapOf("order_status" to 6, "cancel_reason" to "不想要了"),
             sql("select order_status, cancel_reason from ml_orders where id = ?", paid)[0])
-        val done = order(email, 4)
-        UniHost.open("/pages/mall/consumer/order-detail?id=$done")
+    }
+
+    @Test
+    fun orderDetailBuyAgain() {
+        val (email, _) = openOrder(4)
         UniHost.tap("再次购买")
         assertEquals(2, sql("select quantity from ml_shopping_cart where user_id = ?", userId(email))[0]["quantity"])
     }
 
     @Test
-    fun orderDetailConfirmReceiptToReviewThenShareForFree() {
-        val email = signIn()
-        val shipped = order(email, 3, ", tracking_no, carrier_name, shipped_at, delivered_at")
-        UniHost.open("/pages/mall/consumer/order-detail?id=$shipped")
+    fun orderDetailConfirmReceiptThenReview() {
+        val (_, id) = openOrder(3, shipped)
         UniHost.tap("确认收货")
         UniHost.answerModal(true)
-        assertEquals(4, sql("select order_status from ml_orders where id = ?", shipped)[0]["order_status"])
+        assertEquals(4, sql("select order_status from ml_orders where id = ?", id)[0]["order_status"])
         assertEquals("pages/mall/consumer/review", UniHost.route)
-        UniHost.back()
+    }
+
+    @Test
+    fun orderDetailShareForFree() {
+        val (email, done) = openOrder(4)
         UniHost.tap("分享免单")
-        val share = sql("select id, user_id, order_id, product_name, product_price, required_count, current_count, status from ml_share_records where order_id = ?", shipped)
-        assertEquals(listOf(userId(email), shipped, "棉T恤", 45, 4, 0, 0), share.single().values.drop(1).map { if (it is java.math.BigDecimal) it.toInt() else it })
+        val share = sql("select id, user_id, order_id, product_name, product_price, required_count, current_count, status from ml_share_records where order_id = ?", done)
+        assertEquals(listOf(userId(email), done, "棉T恤", 45, 4, 0, 0), share.single().values.drop(1).map { if (it is java.math.BigDecimal) it.toInt() else it })
         assertTrue(UniHost.log.any { it.contains("modal: 分享成功") }, UniHost.log.toString())
         UniHost.answerModal(true)
         assertEquals("pages/mall/consumer/share/detail", UniHost.route)

@@ -6,8 +6,6 @@ import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 
 class PointsTest : AppTest() {
-    private fun userId(email: String) = sql("select id from auth.users where email = ?", email)[0]["id"]
-
     private fun points(user: Any?) = sql("select points from ml_user_points where user_id = ?", user)[0]["points"]
 
     @Test

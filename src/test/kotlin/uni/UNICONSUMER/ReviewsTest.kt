@@ -7,14 +7,6 @@ import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 
-/** A received order whose item is a product of the catalogue. */
-fun AppTest.receivedOrder(email: String, product: String = "棉T恤"): Pair<UUID, UUID> {
-    val id = order(email, 4)
-    val p = sql("insert into ml_products (name, base_price) values (?, 45) returning id", product)[0]["id"] as UUID
-    sql("update ml_order_items set product_id = ?, product_name = ? where order_id = ?", p, product, id)
-    return id to p
-}
-
 class ReviewsTest : AppTest() {
     @Test
     fun reviewAReceivedOrder() {

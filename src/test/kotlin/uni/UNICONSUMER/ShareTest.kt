@@ -8,7 +8,7 @@ import org.junit.jupiter.api.Test
 class ShareTest : AppTest() {
     @Test
     fun myShareRecordsAndOneWithItsBuyers() {
-        val user = sql("select id from auth.users where email = ?", signIn())[0]["id"]
+        val user = userId(signIn())
         UniHost.open("/pages/mall/consumer/share/index")
         assertTrue(screen().contains("暂无分享记录"), screen())
         // the share an order made, and two buyers who joined through its code

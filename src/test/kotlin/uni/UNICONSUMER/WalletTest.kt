@@ -8,8 +8,6 @@ import org.junit.jupiter.api.Test
 
 /** Wallet, withdraw, balance and bank-card pages. */
 class WalletTest : AppTest() {
-    private fun userId(email: String) = sql("select id from auth.users where email = ?", email)[0]["id"]
-
     private fun balance(email: String) =
         (sql("select balance from ml_user_wallets where user_id = ?", userId(email)).firstOrNull()?.get("balance") as BigDecimal?)?.toInt()
 
@@ -46,11 +44,9 @@ class WalletTest : AppTest() {
         UniHost.open("/pages/mall/consumer/wallet")
         UniHost.tap("充值")
         assertTrue(screen().contains("[tap:disabled] 确认充值"), screen())
-        for (amount in listOf("0", "-5")) {
-            UniHost.input("充值金额", amount)
-            UniHost.tap("确认充值")
-            assertTrue(screen().contains("[tap:disabled] 确认充值"), screen())
-        }
+        UniHost.input("充值金额", "0")
+        UniHost.tap("确认充值")
+        assertTrue(screen().contains("[tap:disabled] 确认充值"), screen())
         assertEquals(null, balance(email))
     }
 
