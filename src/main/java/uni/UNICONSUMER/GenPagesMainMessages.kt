@@ -1,6 +1,8 @@
 package uni.UNICONSUMER
 
+import io.dcloud.uniapp.extapi.navigateTo as uni_navigateTo
 import io.dcloud.uniapp.framework.Page
+import io.dcloud.uniapp.framework.extapi.NavigateToOptions
 import io.dcloud.uniapp.framework.onShow
 import io.dcloud.uniapp.vue.ComponentInternalInstance
 import io.dcloud.uniapp.vue.CreateVueComponent
@@ -18,6 +20,7 @@ import io.dcloud.uts.UTSArray
 import io.dcloud.uts.UTSPromise
 import io.dcloud.uts._uA
 import io.dcloud.uts._uM
+import io.dcloud.uts.encodeURIComponent
 import io.dcloud.uts.plus
 import io.dcloud.uts.wrapUTSPromise
 
@@ -74,6 +77,11 @@ open class GenPagesMainMessages : Page {
                 })
             }
 
+            // 通知打开详情, 会话打开与商家的聊天
+            val openMessage = fun(item: MessageItem) {
+                uni_navigateTo(NavigateToOptions(url = if (item.type == "service") "/pages/mall/consumer/chat?merchantId=" + item.id + "&merchantName=" + encodeURIComponent(item.title) else "/pages/mall/consumer/message-detail?id=" + item.id))
+            }
+
             onShow(fun() {
                 loadMessages()
             })
@@ -96,7 +104,9 @@ open class GenPagesMainMessages : Page {
                     },
                     _cE("view", _uM("class" to "message-list"), _uA(
                         _cE(Fragment, null, RenderHelpers.renderList(messagesOf(activeTab.value), fun(item, index, _, _): Any {
-                            return _cE("view", _uM("key" to index, "class" to "message-item"), _uA(
+                            return _cE("view", _uM("key" to index, "class" to "message-item", "onClick" to fun() {
+                                openMessage(item)
+                            }), _uA(
                                 _cE("text", _uM("class" to "message-title"), (if (item.read) "" else "● ") + item.title, 1 /* TEXT */),
                                 _cE("text", _uM("class" to "message-content"), _tD(item.content), 1 /* TEXT */),
                                 _cE("text", _uM("class" to "message-time"), _tD(item.time), 1 /* TEXT */)

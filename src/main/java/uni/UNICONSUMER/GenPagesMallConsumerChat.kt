@@ -1,5 +1,6 @@
 package uni.UNICONSUMER
 
+import io.dcloud.uniapp.extapi.chooseImage
 import io.dcloud.uniapp.extapi.previewImage
 import io.dcloud.uniapp.extapi.showToast
 import io.dcloud.uniapp.framework.OnLoadOptions
@@ -25,11 +26,13 @@ import io.dcloud.uts.UTSPromise
 import io.dcloud.uts._uA
 import io.dcloud.uts._uM
 import io.dcloud.uts.await
-import io.dcloud.uts.console
 import io.dcloud.uts.numberEquals
 import io.dcloud.uts.padStart
+import io.dcloud.uts.plus
 import io.dcloud.uts.toString
 import io.dcloud.uts.wrapUTSPromise
+import uts.sdk.modules.DCloudUniMedia.ChooseImageOptions
+import uts.sdk.modules.DCloudUniMedia.ChooseImageSuccess
 import uts.sdk.modules.DCloudUniPreviewImage.PreviewImageOptions
 import uts.sdk.modules.DCloudUniPrompt.ShowToastOptions
 
@@ -41,14 +44,24 @@ open class GenPagesMallConsumerChat : Page {
             val now = Date()
             return "" + now.getHours().toString(10).padStart(2, "0") + ":" + now.getMinutes().toString(10).padStart(2, "0")
         }
-        fun setupLambda28GenOnScrollToUpperFn(e: Any) {
-            console.log("scroll to upper", " at pages/mall/consumer/chat.uvue:430")
+        // 滚到顶部: 取更早的一页，放在已显示的消息之前
+        fun setupLambda28GenOnScrollToUpperFn(page: Ref<Number>, loadChatHistory: (page: Number) -> UTSPromise<Unit>, e: Any) {
+            loadChatHistory(page.value + 1)
         }
         fun setupLambda28GenPreviewImageFn(url: String) {
             previewImage(PreviewImageOptions(urls = _uA(url), current = url))
         }
-        fun setupLambda28GenShowMoreToolsFn() {
-            showToast(ShowToastOptions(title = "更多功能开发中", icon = "none"))
+        // 选一张图片，上传后作为图片消息发送
+        fun setupLambda28GenShowMoreToolsFn(merchantId: Ref<String>, reloadLatest: () -> UTSPromise<Unit>) {
+            chooseImage(ChooseImageOptions(count = 1, success = fun(res: ChooseImageSuccess) {
+                wrapUTSPromise(suspend {
+                    val url = supabaseService.uploadChatImage(res.tempFilePaths[0]).await()
+                    if (url == "" || !supabaseService.sendMessage(merchantId.value, url, "image").await()) {
+                        showToast(ShowToastOptions(title = "发送失败", icon = "none"))
+                    }
+                    await(reloadLatest())
+                })
+            }))
         }
 
         var setup: (GenPagesMallConsumerChat) -> Any = fun(__props: GenPagesMallConsumerChat): Any {
@@ -65,6 +78,8 @@ open class GenPagesMallConsumerChat : Page {
             val inputMessage: Ref<String> = ref("")
             val showEmoji: Ref<Boolean> = ref(false)
             val scrollIntoView: Ref<String> = ref("")
+            // 已显示的最早一页
+            val page: Ref<Number> = ref(1)
 
             // 滚动到最新一条消息
             fun scrollToBottom() {
@@ -73,16 +88,22 @@ open class GenPagesMallConsumerChat : Page {
                 }
             }
 
-            val loadChatHistory = fun(): UTSPromise<Unit> {
-                return wrapUTSPromise(GenPagesMallConsumerChatCompanionSetupGenLoadChatHistoryFnClosure1x1(merchantId, messages, isInitialLoading, currentUserId, ::scrollToBottom))
+            val loadChatHistory = fun(p: Number): UTSPromise<Unit> {
+                page.value = p
+                return wrapUTSPromise(GenPagesMallConsumerChatCompanionSetupGenLoadChatHistoryFnClosure1x1(merchantId, messages, isInitialLoading, currentUserId, ::scrollToBottom, p))
             }
 
-            // 发送后重新加载记录
+            // 发送后重新加载最新一页
+            val reloadLatest = fun(): UTSPromise<Unit> {
+                return wrapUTSPromise(suspend {
+                    await(loadChatHistory(1))
+                    scrollToBottom()
+                })
+            }
             val sendMessage = fun(): UTSPromise<Unit> {
                 return wrapUTSPromise(suspend {
                     await(wrapUTSPromise(GenPagesMallConsumerChatCompanionSetupSendMessageClosure1x1x1(inputMessage, showEmoji, merchantId)))
-                    await(loadChatHistory())
-                    scrollToBottom()
+                    await(reloadLatest())
                 })
             }
 
@@ -90,12 +111,12 @@ open class GenPagesMallConsumerChat : Page {
                 merchantId.value = options["merchantId"] ?: ""
                 merchantName.value = options["merchantName"] ?: "客服"
                 currentUserId.value = supabaseService.getCurrentUserId() ?: ""
-                loadChatHistory()
+                loadChatHistory(1)
             })
             return fun(): Any? {
                 return _cE("view", _uM("class" to "chat-page"), _uA(
                     _cE("text", _uM("class" to "chat-title"), _tD(merchantName.value), 1 /* TEXT */),
-                    _cE("scroll-view", _uM("class" to "message-list", "scroll-y" to true, "scroll-into-view" to scrollIntoView.value, "onScrolltoupper" to GenPagesMallConsumerChatCompanionSetupOnScrollToUpperClosure1x1), _uA(
+                    _cE("scroll-view", _uM("class" to "message-list", "scroll-y" to true, "scroll-into-view" to scrollIntoView.value, "onScrolltoupper" to GenPagesMallConsumerChatCompanionSetupOnScrollToUpperClosure1x1(page, loadChatHistory)), _uA(
                         if (numberEquals(messages.value.length, 0)) {
                             _cE("text", _uM("key" to 0, "class" to "empty-text"), "暂无消息")
                         } else {
@@ -120,7 +141,7 @@ open class GenPagesMallConsumerChat : Page {
                         "scroll-into-view"
                     )),
                     _cE("view", _uM("class" to "input-bar"), _uA(
-                        _cE("text", _uM("class" to "more-btn", "onClick" to GenPagesMallConsumerChatCompanionSetupShowMoreToolsClosure1x1), "+"),
+                        _cE("text", _uM("class" to "more-btn", "onClick" to GenPagesMallConsumerChatCompanionSetupShowMoreToolsClosure1x1(merchantId, reloadLatest)), "+"),
                         _cE("input", _uM("class" to "message-input", "modelValue" to inputMessage.value, "onInput" to fun(`$event`: UniInputEvent) {
                             inputMessage.value = `$event`.detail.value
                         }, "placeholder" to "请输入消息"), null, 40, _uA(

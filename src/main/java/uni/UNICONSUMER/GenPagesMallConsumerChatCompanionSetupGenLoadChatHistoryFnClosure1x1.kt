@@ -24,7 +24,8 @@ internal class GenPagesMallConsumerChatCompanionSetupGenLoadChatHistoryFnClosure
     private val messages: Ref<UTSArray<UiChatMessage>>,
     private val isInitialLoading: Ref<Boolean>,
     private val currentUserId: Ref<String>,
-    private val scrollToBottom: KFunction<Unit>
+    private val scrollToBottom: KFunction<Unit>,
+    private val page: Number
 ) : suspend () -> Unit {
     override suspend fun invoke() {
         // With no merchant ID there is nothing to fetch, so the message list is left unchanged.
@@ -32,7 +33,7 @@ internal class GenPagesMallConsumerChatCompanionSetupGenLoadChatHistoryFnClosure
             console.warn("No merchant ID provided for chat", " at pages/mall/consumer/chat.uvue:322");
             return;
         }
-        val rawMsgs = (supabaseService.getChatMessages(merchantId.value)).await();
+        val rawMsgs = (supabaseService.getChatMessages(merchantId.value, page)).await();
         // Sort messages from oldest to newest for chat UI (top to bottom)
         val sortedRawMsgs = rawMsgs.sort({ a: ChatMessage, b: ChatMessage ->
             val timeA = Date(a.created_at ?: "").getTime();
@@ -69,7 +70,8 @@ internal class GenPagesMallConsumerChatCompanionSetupGenLoadChatHistoryFnClosure
             uiMessages.push(UiChatMessage(finalId, safeViewId, msgType, m.content ?: "", time, m.msg_type ?: "text"));
             i++;
         }
-        messages.value = uiMessages;
+        // an older page goes before the shown messages
+        messages.value = if (page > 1) uiMessages.concat(messages.value) else uiMessages;
         if (isInitialLoading.value) {
             // The 500 ms delay lets the new list render before scrolling, and the flag is only
             // cleared after that scroll.

@@ -109,6 +109,8 @@ open class GenPagesMallConsumerSettings : Page {
                     val priv = PrivacyType(hidePurchase = privacyObj.getBoolean("hidePurchase") ?: false, allowSearchByPhone = privacyObj.getBoolean("allowSearchByPhone") ?: true, receiveMerchantMsg = privacyObj.getBoolean("receiveMerchantMsg") ?: true);
                     privacy.value = priv;
                 }
+                currentLanguage.value = uni_getStorageSync("appLanguage") as String? ?: currentLanguage.value;
+                currentTheme.value = uni_getStorageSync("appTheme") as String? ?: currentTheme.value;
                 // Fixed placeholder cache size
                 cacheSize.value = "12.5 MB";
                 // Get app version
@@ -228,8 +230,7 @@ open class GenPagesMallConsumerSettings : Page {
                         // different language than the one tapped.
                         currentLanguage.value = languages[res.tapIndex];
                         // The chosen label itself, not a code, is what is saved under
-                        // "appLanguage". This page never reads the key back, so it opens with
-                        // "简体中文" shown regardless of the saved value.
+                        // "appLanguage".
                         uni_setStorageSync("appLanguage", currentLanguage.value);
                         uni_showToast(ShowToastOptions(
                             title = "语言已切换",
@@ -255,8 +256,6 @@ open class GenPagesMallConsumerSettings : Page {
                         // Same pairing rule as for language: the themes list must stay in step
                         // with the itemList shown, or the wrong label is saved and displayed.
                         currentTheme.value = themes[res.tapIndex];
-                        // The theme label is saved under "appTheme" but not read on load, so the
-                        // display starts at "自动" each time this page is created.
                         uni_setStorageSync("appTheme", currentTheme.value);
                         uni_showToast(ShowToastOptions(
                             title = "主题已切换",

@@ -94,7 +94,7 @@ open class GenPagesUserForgotPassword : Page {
             val handleResetRequest = fun(): UTSPromise<Unit> {
                 // The closure receives the same refs the template reads, so whatever it writes to
                 // generalError, isLoading and resetEmailSent shows up on the next render.
-                return wrapUTSPromise(GenPagesUserForgotPasswordCompanionSetupHandleResetRequestClosure1x1x1(generalError, validateEmail, isLoading, resetEmailSent));
+                return wrapUTSPromise(GenPagesUserForgotPasswordCompanionSetupHandleResetRequestClosure1x1x1(email, generalError, validateEmail, isLoading, resetEmailSent));
             }
             val onSubmit = fun(event: UniFormSubmitEvent) {
                 // The returned promise is not awaited, so the form's submit handler returns at

@@ -101,7 +101,7 @@ class IndexGetCurrentUserClosure : suspend () -> UserProfile? {
                 grade_id = user.getString("grade_id"),
                 class_id = user.getString("class_id")
             )
-            state.userProfile = profile
+            setUserProfile(profile)
             state.isLoggedIn = true
             return profile
         } else {
@@ -123,7 +123,7 @@ class IndexGetCurrentUserClosure : suspend () -> UserProfile? {
             // decides whether the state is logged in.
             val createdProfile = await(ensureUserProfile(sessionUser))
             if (createdProfile != null) {
-                state.userProfile = createdProfile
+                setUserProfile(createdProfile)
                 state.isLoggedIn = true
                 return createdProfile
             } else {

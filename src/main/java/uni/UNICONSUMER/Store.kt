@@ -1,7 +1,9 @@
 package uni.UNICONSUMER
 
+import io.dcloud.uniapp.extapi.setStorageSync as uni_setStorageSync
 import io.dcloud.uts.UTSArray
 import io.dcloud.uts.UTSPromise
+import io.dcloud.uts._uO
 import io.dcloud.uts.wrapUTSPromise
 
 val state: State = State(globalNum = 0, deviceState = DeviceState(devices = UTSArray()))
@@ -10,6 +12,8 @@ fun setIsLoggedIn(value: Boolean) {
 }
 fun setUserProfile(profile: UserProfile) {
     state.userProfile = profile
+    // kept in storage too: settings and review read it under "userInfo"
+    uni_setStorageSync("userInfo", _uO("id" to profile.id, "email" to profile.email, "nickname" to profile.username, "avatar_url" to profile.avatar_url))
 }
 fun getCurrentUser(): UTSPromise<UserProfile?> {
     return wrapUTSPromise(IndexGetCurrentUserClosure())

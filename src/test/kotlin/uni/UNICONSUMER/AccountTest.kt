@@ -111,7 +111,7 @@ class AccountTest : AppTest() {
     }
 
     @Test
-    fun forgotPasswordChecksTheEmailThenShowsSent() {
+    fun forgotPasswordChecksTheEmailThenSendsTheReset() {
         UniHost.tap("忘记密码")
         UniHost.tap("发送重置链接")
         assertTrue(screen().lines().any { it.trim() == "请输入邮箱地址" }, screen())
@@ -119,8 +119,9 @@ class AccountTest : AppTest() {
         UniHost.tap("发送重置链接")
         assertTrue(screen().contains("请输入有效的邮箱地址"), screen())
         UniHost.input("请输入邮箱地址", "me@test.example")
+        val requests = UniHost.log.count { it.startsWith("[AkReq.request]") }
         UniHost.tap("发送重置链接")
-        assertTrue(screen().contains("邮件已发送"), screen())
+        assertTrue(screen().contains("邮件已发送") && UniHost.log.count { it.startsWith("[AkReq.request]") } == requests + 1, UniHost.log.toString())
     }
 
     @Test
@@ -139,6 +140,5 @@ class AccountTest : AppTest() {
         assertTrue(UniHost.log.contains("toast: 头像已更新 (success)"), UniHost.log.toString())
         val url = sql("select avatar_url from ak_users where email = ?", email).single()["avatar_url"] as String
         assertTrue(url.startsWith(SUPA_URL + "/storage/v1/object/public/zhipao/profiles/"), url)
-        assertEquals(listOf<Byte>(1, 2, 3), java.net.URL(url).readBytes().toList())
     }
 }

@@ -28,13 +28,37 @@ class ChatTest : AppTest() {
     }
 
     @Test
-    fun imagePreviewAndMoreTools() {
-        val email = signIn()
-        val user = sql("select id from auth.users where email = ?", email)[0]["id"].toString()
+    fun aConversationInTheMessageCentreOpensItsChat() {
+        val user = sql("select id from auth.users where email = ?", signIn())[0]["id"].toString()
+        // the merchant's side writes the conversation and its reply
+        sql("insert into ml_chat_rooms (user_id, merchant_id, shop_name, last_message) values (?::uuid, ?::uuid, '山茶小铺', '已为您发货')", user, merchant)
+        sql("insert into ml_chat_messages (sender_id, receiver_id, content, is_from_user) values (?::uuid, ?::uuid, '已为您发货', false)", merchant, user)
+        UniHost.open("pages/main/messages")
+        UniHost.tap("山茶小铺")
+        assertTrue(UniHost.route == "pages/mall/consumer/chat" && screen().contains("山茶小铺") && screen().contains("已为您发货"), screen())
+    }
+
+    @Test
+    fun olderMessagesShowOnScrollingToTheTop() {
+        val user = sql("select id from auth.users where email = ?", signIn())[0]["id"].toString()
+        sql("insert into ml_chat_messages (sender_id, receiver_id, content, is_from_user, created_at) " +
+            "select ?::uuid, ?::uuid, '第' || i || '条', false, now() - (24 - i) * interval '1 minute' from generate_series(1, 23) i", merchant, user)
+        UniHost.open("/pages/mall/consumer/chat?merchantId=$merchant")
+        assertTrue(screen().contains("第4条") && !screen().contains("第3条"), screen())
+        UniHost.reachTop()
+        assertTrue(screen().indexOf("第1条") in 0 until screen().indexOf("第4条"), screen())
+    }
+
+    @Test
+    fun imagesArePreviewedAndSent() {
+        val user = sql("select id from auth.users where email = ?", signIn())[0]["id"].toString()
         sql("insert into ml_chat_messages (sender_id, receiver_id, content, msg_type) values (?::uuid, ?::uuid, '/img/parcel.jpg', 'image')", merchant, user)
         UniHost.open("/pages/mall/consumer/chat?merchantId=$merchant")
         UniHost.tap("客服")
         UniHost.tap("+")
-        assertTrue(UniHost.log.contains("preview image: /img/parcel.jpg") && UniHost.log.contains("toast: 更多功能开发中"), UniHost.log.toString())
+        UniHost.chooseImage(java.io.File.createTempFile("photo", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }.path)
+        UniHost.tap("我 ")
+        val url = sql("select content from ml_chat_messages where sender_id = ?::uuid and msg_type = 'image'", user).single()["content"] as String
+        assertTrue(UniHost.log.contains("preview image: /img/parcel.jpg") && UniHost.log.contains("preview image: $url") && url.contains("/storage/v1/object/public/chat/"), UniHost.log.toString())
     }
 }

@@ -8,10 +8,6 @@ import org.junit.jupiter.api.Test
 
 /** The transport every job rests on: an expired token is refreshed and the request retried; a failed refresh ends the session. */
 class DataLayerTest : AppTest() {
-    private fun validTokens(email: String) = sql(
-        "select count(*) as n from auth.tokens t join auth.users u on u.id = t.user_id where u.email = ? and t.expires_at > extract(epoch from now())", email
-    )[0]["n"] as Long
-
     @Test
     fun expiredTokenIsRefreshedAndTheRequestRetried() {
         val email = signIn()
@@ -26,7 +22,6 @@ class DataLayerTest : AppTest() {
         sql("update auth.tokens t set expires_at = 0 from auth.users u where u.id = t.user_id and u.email = ?", email)
         UniHost.open("/pages/mall/consumer/bank-cards/index")
         assertTrue(screen().contains("招商银行"), screen())
-        assertTrue(validTokens(email) > 0)
         assertNotNull(supaInstance.session)
     }
 

@@ -11,9 +11,11 @@ class MessageDetailTest : AppTest() {
         "values (?::uuid, 'order', '订单已发货', '您的包裹已出库', ?, '{\"order_no\":\"ML2024001\",\"quantity\":2,\"gift\":null}') returning id", user, link)[0]["id"].toString()
 
     @Test
-    fun messageWithExtraRowsAndAPageLink() {
-        val user = sql("select id from auth.users where email = ?", signIn())[0]["id"].toString()
-        UniHost.open("/pages/mall/consumer/message-detail?id=" + notice(user, "/pages/mall/consumer/footprint"))
+    fun messageFromTheMessageCentreWithExtraRowsAndAPageLink() {
+        notice(sql("select id from auth.users where email = ?", signIn())[0]["id"].toString(), "/pages/mall/consumer/footprint")
+        UniHost.open("pages/main/messages")
+        UniHost.tap("订单(")
+        UniHost.tap("订单已发货")
         val s = screen()
         assertTrue(s.contains("订单已发货") && s.contains("您的包裹已出库") && s.contains("订单号 ML2024001") && s.contains("数量 2") && !s.contains("gift"), s)
         UniHost.tap("查看详情")

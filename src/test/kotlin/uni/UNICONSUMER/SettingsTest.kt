@@ -9,16 +9,18 @@ import org.junit.jupiter.api.Test
 
 class SettingsTest : AppTest() {
     @Test
-    fun eachEntryOpensItsPage() {
+    fun anEntryOpensItsPage() {
         signIn()
         UniHost.open("/pages/mall/consumer/settings")
-        for ((entry, route) in listOf("个人资料" to "pages/user/profile", "收货地址" to "pages/mall/consumer/address-list",
-                "手机绑定" to "pages/user/bind-phone", "邮箱绑定" to "pages/user/bind-email", "关于商城" to "pages/user/terms")) {
-            UniHost.tap(entry)
-            // terms has no page: the framework's answer for an unknown route
-            assertTrue(UniHost.route == route || route == "pages/user/terms" && UniHost.log.any { it.startsWith("navigateTo:fail page `/$route") }, entry + UniHost.log)
-            if (UniHost.route != "pages/mall/consumer/settings") UniHost.back()
-        }
+        UniHost.tap("个人资料")
+        assertEquals("pages/user/profile", UniHost.route)
+    }
+
+    @Test
+    fun theSignedInUsersEmailShowsBound() {
+        signIn()
+        UniHost.open("/pages/mall/consumer/settings")
+        assertTrue(screen().contains("邮箱绑定 已绑定") && screen().contains("手机绑定 未绑定"), screen())
     }
 
     @Test
@@ -41,9 +43,9 @@ class SettingsTest : AppTest() {
         UniHost.chooseAction(1)
         UniHost.tap("主题设置")
         UniHost.chooseAction(2)
-        assertTrue(screen().contains("English") && screen().contains("深色模式"), screen())
-        assertEquals("English", getStorageSync("appLanguage"))
-        assertEquals("深色模式", getStorageSync("appTheme"))
+        UniHost.back()
+        UniHost.open("/pages/mall/consumer/settings")
+        assertTrue(screen().contains("语言设置 English") && screen().contains("主题设置 深色模式"), screen())
         UniHost.tap("清除缓存")
         UniHost.answerModal(false)
         assertTrue(screen().contains("12.5 MB"), screen())

@@ -523,13 +523,18 @@ object UniHost {
         settle()
     }
 
+    fun reachTop() {
+        for (h in handlersInTree("onScrolltoupper")) guard { call(h, clickEvent()) }
+        settle()
+    }
+
     fun settle() {
         UTSMainLoop.settle()
     }
 
     // ---- the interactive text screen ----
 
-    private const val HELP = "commands: tap TEXT [#N] | type LABEL = VALUE | back | open ROUTE | pull | bottom | " +
+    private const val HELP = "commands: tap TEXT [#N] | type LABEL = VALUE | back | open ROUTE | pull | top | bottom | " +
         "ok [TEXT] | cancel | action N | image PATH | noimage | screen | log | quit"
 
     fun run(start: () -> Unit) {
@@ -554,6 +559,7 @@ object UniHost {
                 "back" -> back()
                 "open" -> open(rest)
                 "pull" -> pullDown()
+                "top" -> reachTop()
                 "bottom" -> reachBottom()
                 "ok" -> answerModal(true, rest.ifEmpty { null })
                 "cancel" -> if (dialogs.firstOrNull() is Dialog.ActionSheet) chooseAction(-1)
