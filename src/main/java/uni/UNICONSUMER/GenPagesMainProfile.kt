@@ -106,8 +106,8 @@ open class GenPagesMainProfile : Page {
                 this.userEmail = profile.getString("email") ?: ""
                 val username = profile.getString("username") ?: ""
                 this.userName = if (username != "") username else this.userEmail.split("@")[0]
-                this.userStats.points = profile.getNumber("points") ?: 0
-                this.userStats.balance = profile.getNumber("balance") ?: 0
+                this.userStats.points = await(supabaseService.getUserPoints())
+                this.userStats.balance = await(supabaseService.getUserBalanceNumber())
                 val member = await(supabaseService.getUserMemberInfo())
                 this.userStats.level = member.getNumber("member_level") ?: 0
                 this.levelName = member.getString("level_name") ?: "普通会员"

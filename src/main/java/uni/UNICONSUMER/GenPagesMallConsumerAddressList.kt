@@ -1,6 +1,8 @@
 package uni.UNICONSUMER
 
 import io.dcloud.uniapp.extapi.navigateTo
+import io.dcloud.uniapp.extapi.showModal
+import io.dcloud.uniapp.extapi.showToast
 import io.dcloud.uniapp.framework.Page
 import io.dcloud.uniapp.framework.onShow
 import io.dcloud.uniapp.vue.ComponentInternalInstance
@@ -21,6 +23,8 @@ import io.dcloud.uts._uA
 import io.dcloud.uts._uM
 import io.dcloud.uts.wrapUTSPromise
 import io.dcloud.uniapp.framework.extapi.NavigateToOptions
+import uts.sdk.modules.DCloudUniModal.ShowModalOptions
+import uts.sdk.modules.DCloudUniPrompt.ShowToastOptions
 
 open class GenPagesMallConsumerAddressList : Page {
     constructor(__ins: ComponentInternalInstance, __renderer: String?) : super(__ins, __renderer)
@@ -41,6 +45,16 @@ open class GenPagesMallConsumerAddressList : Page {
             }
             val editAddress = fun(item: Address) {
                 navigateTo(NavigateToOptions(url = "/pages/mall/consumer/address-edit?id=" + item.id))
+            }
+            val deleteAddress = fun(item: Address) {
+                showModal(ShowModalOptions(title = "删除地址", content = "确认删除" + item.name + "的收货地址吗？", success = fun(res) {
+                    if (res.confirm) {
+                        supabaseService.deleteAddress(item.id).then(fun(success: Boolean) {
+                            showToast(if (success) ShowToastOptions(title = "已删除") else ShowToastOptions(title = "删除失败", icon = "none"))
+                            loadAddresses()
+                        })
+                    }
+                }))
             }
 
             // 从编辑页返回时刷新
@@ -65,7 +79,10 @@ open class GenPagesMallConsumerAddressList : Page {
                             },
                             _cE("text", _uM("class" to "edit-btn", "onClick" to fun() {
                                 editAddress(item)
-                            }), "编辑 " + _tD(item.name), 9)
+                            }), "编辑 " + _tD(item.name), 9),
+                            _cE("text", _uM("class" to "delete-btn", "onClick" to fun() {
+                                deleteAddress(item)
+                            }), "删除 " + _tD(item.name), 9)
                         ))
                     }), 128),
                     _cE("button", _uM("class" to "add-btn", "onClick" to addAddress), "新增收货地址")

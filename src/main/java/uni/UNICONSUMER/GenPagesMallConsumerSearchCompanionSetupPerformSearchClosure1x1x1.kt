@@ -41,6 +41,7 @@ internal class GenPagesMallConsumerSearchCompanionSetupPerformSearchClosure1x1x1
 			console.log("Calling searchProducts with params:", keyword, currentPage.value, sortBy, dir, " at pages/mall/consumer/search.uvue:491")
 			val prodResp = await((getSupabaseService()).searchProducts(keyword, currentPage.value, 20, sortBy, dir))
 			console.log("searchProducts response received:", prodResp.data?.length ?: 0, "items", " at pages/mall/consumer/search.uvue:493")
+			getSupabaseService().recordSearch(keyword, prodResp.total)
 			
 			// Only execute shop search on first page and default sorting
 			var shopList: UTSArray<ShopResultType> = utsArrayOf()

@@ -1,7 +1,9 @@
 package uni.UNICONSUMER
 
+import io.dcloud.uniapp.extapi.navigateTo
 import io.dcloud.uniapp.extapi.showToast
 import io.dcloud.uniapp.framework.Page
+import io.dcloud.uniapp.framework.extapi.NavigateToOptions
 import io.dcloud.uniapp.vue.ComponentInternalInstance
 import io.dcloud.uniapp.vue.CreateVueComponent
 import io.dcloud.uniapp.vue.Fragment
@@ -75,7 +77,9 @@ open class GenPagesMallConsumerSubscriptionFollowedShops : Page {
                     },
                     _cE(Fragment, null, RenderHelpers.renderList(shops.value, { shop, index, __index, _cached ->
                         _cE("view", _uM("key" to shop.id, "class" to "shop-item"), _uA(
-                            _cE("text", _uM("class" to "shop-name"), _tD(shop.shop_name), 1 /* TEXT */),
+                            _cE("text", _uM("class" to "shop-name", "onClick" to fun() {
+                                navigateTo(NavigateToOptions(url = "/pages/mall/consumer/shop-detail?id=" + shop.merchant_id))
+                            }), _tD(shop.shop_name), 9 /* TEXT, PROPS */, _uA("onClick")),
                             _cE("text", _uM("class" to "shop-desc"), _tD(shop.description), 1 /* TEXT */),
                             _cE("text", _uM("class" to "shop-stats"), "评分 " + _tD(shop.rating_avg) + " · 销量 " + _tD(shop.total_sales), 1 /* TEXT */),
                             _cE("text", _uM("class" to "unfollow-btn", "onClick" to fun() {

@@ -260,7 +260,7 @@ open class SupabaseService : IUTSSourceMap {
     }
     // 获取折扣商品
     open fun getDiscountProducts(limit: Number = 10): UTSPromise<UTSArray<Product>> {
-        return wrapUTSPromise(SupabaseServiceGetDiscountProductsClosure())
+        return wrapUTSPromise(SupabaseServiceGetDiscountProductsClosure(limit, this))
     }
 
     /**
@@ -1399,7 +1399,7 @@ open class SupabaseService : IUTSSourceMap {
                     itemJson.set("product_id", productId)
                     // 只有当 sku_id 存在时才设置
                     val skuIdVal = item["sku_id"]
-                    if (skuIdVal != null && skuIdVal !== "") {
+                    if (skuIdVal != null && skuIdVal != "") {
                         itemJson.set("sku_id", skuIdVal as String)
                     }
                     val productName = (item["product_name"] ?: "") as String

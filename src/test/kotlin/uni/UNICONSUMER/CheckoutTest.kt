@@ -94,6 +94,8 @@ class CheckoutTest : AppTest() {
         assertTrue(UniHost.log.contains("toast: 成功创建2个订单 (success)"), UniHost.log.toString())
         assertEquals("pages/mall/consumer/orders", UniHost.route)
         assertEquals(65, orders(email).sumOf { it["total_amount"] as BigDecimal }.toInt())
+        val items = sql("select i.product_name, i.quantity, i.price::int from ml_order_items i join ml_orders o on o.id = i.order_id where o.user_id = ? order by i.price", userId(email))
+        assertEquals(listOf(listOf("乙店商品", 1, 20), listOf("丙店商品", 1, 50)), items.map { it.values.toList() })
         assertTrue(sql("select 1 from ml_shopping_cart where user_id::text = (select id::text from auth.users where email = ?)", email).isEmpty())
     }
 

@@ -1,6 +1,7 @@
 package uni.UNICONSUMER
 
 import io.dcloud.uniapp.host.UniHost
+import java.util.UUID
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
@@ -22,6 +23,18 @@ class FollowedShopsTest : AppTest() {
         UniHost.answerModal(true)
         assertTrue(screen().contains("暂无关注的店铺") && UniHost.log.contains("toast: 已取消关注 (success)"), UniHost.log.toString())
         assertEquals(0, sql("select 1 from ml_shop_follows where user_id = ?::uuid", user).size)
+    }
+
+    @Test
+    fun tappingAFollowedShopOpensItsPage() {
+        val merchant = UUID.randomUUID()
+        sql("insert into ml_shops (merchant_id, shop_name) values (?, '竹编小铺')", merchant)
+        signIn()
+        UniHost.open("/pages/mall/consumer/shop-detail?merchantId=$merchant")
+        UniHost.tap("+ 关注")
+        UniHost.open("/pages/mall/consumer/subscription/followed-shops")
+        UniHost.tap("竹编小铺")
+        assertTrue(UniHost.route == "pages/mall/consumer/shop-detail" && screen().contains("竹编小铺"), screen())
     }
 
     @Test

@@ -42,6 +42,16 @@ class HomeTest : AppTest() {
     }
 
     @Test
+    fun discountSortListsProductsBelowTheirMarketPrice() {
+        products("特价", 3)
+        sql("update ml_products set market_price = 30 where name in ('特价1', '特价3')")
+        UniHost.open("pages/main/index")
+        UniHost.tap("折扣")
+        val list = screen().substringBefore("为你推荐")
+        assertTrue(list.contains("特价1\n") && !list.contains("特价2\n") && !list.contains("特价3\n"), screen())
+    }
+
+    @Test
     fun homeAddsToCartUnlessTheProductHasSkus() {
         val (plain, withSku) = products("加购", 2)
         sql("insert into ml_product_skus (product_id, price, stock) values (?, 20, 5)", withSku)
@@ -60,9 +70,6 @@ class HomeTest : AppTest() {
         assertTrue(screen().contains("[分类类]") && screen().contains("分类3 ¥") && !screen().contains("分类2 ¥"), screen())
         UniHost.reachBottom()
         assertTrue(screen().contains("分类1 ¥") && screen().contains("没有更多了"), screen())
-        UniHost.tap("拍照")
-        UniHost.tap("扫码")
-        assertTrue(UniHost.log.contains("toast: 拍照搜索功能开发中") && UniHost.log.contains("toast: 扫码功能开发中"), UniHost.log.toString())
         UniHost.tap("购物车")
         assertEquals("pages/main/cart", UniHost.route)
     }

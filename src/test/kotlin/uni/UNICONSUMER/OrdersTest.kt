@@ -47,6 +47,25 @@ class OrdersTest : AppTest() {
     }
 
     @Test
+    fun deleteAnAddressAfterConfirming() {
+        val email = signIn()
+        UniHost.open("/pages/mall/consumer/address-edit")
+        UniHost.input("收货人", "王五")
+        UniHost.input("手机号码", "13900000000")
+        UniHost.input("所在地区", "浙江省 杭州市 西湖区")
+        UniHost.input("详细地址", "文二路2号")
+        UniHost.tap("保存")
+        UniHost.open("/pages/mall/consumer/address-list")
+        UniHost.tap("删除 王五")
+        UniHost.answerModal(false)
+        assertTrue(screen().contains("王五 13900000000"), screen())
+        UniHost.tap("删除 王五")
+        UniHost.answerModal(true)
+        assertTrue(screen().contains("暂无收货地址"), screen())
+        assertTrue(sql("select 1 from ml_user_addresses where user_id = ?", userId(email)).isEmpty())
+    }
+
+    @Test
     fun ordersByTabAndConfirmReceipt() {
         val email = signIn()
         order(email, 1)
