@@ -11,7 +11,7 @@ class ChatTest : AppTest() {
     @Test
     fun chatHistoryOldestFirstAndSendText() {
         val email = signIn()
-        val user = sql("select id from auth.users where email = ?", email)[0]["id"].toString()
+        val user = userId(email).toString()
         // the merchant's side writes its replies
         sql("insert into ml_chat_messages (sender_id, receiver_id, content, is_from_user, created_at) values (?::uuid, ?::uuid, '您好，有什么可以帮您', false, now() - interval '2 hours')", merchant, user)
         sql("insert into ml_chat_messages (sender_id, receiver_id, content, is_from_user, created_at) values (?::uuid, ?::uuid, '已为您发货', false, now() - interval '1 hour')", merchant, user)
@@ -29,7 +29,7 @@ class ChatTest : AppTest() {
 
     @Test
     fun aConversationInTheMessageCentreOpensItsChat() {
-        val user = sql("select id from auth.users where email = ?", signIn())[0]["id"].toString()
+        val user = userId(signIn()).toString()
         // the merchant's side writes the conversation and its reply
         sql("insert into ml_chat_rooms (user_id, merchant_id, shop_name, last_message) values (?::uuid, ?::uuid, '山茶小铺', '已为您发货')", user, merchant)
         sql("insert into ml_chat_messages (sender_id, receiver_id, content, is_from_user) values (?::uuid, ?::uuid, '已为您发货', false)", merchant, user)
@@ -40,7 +40,7 @@ class ChatTest : AppTest() {
 
     @Test
     fun olderMessagesShowOnScrollingToTheTop() {
-        val user = sql("select id from auth.users where email = ?", signIn())[0]["id"].toString()
+        val user = userId(signIn()).toString()
         sql("insert into ml_chat_messages (sender_id, receiver_id, content, is_from_user, created_at) " +
             "select ?::uuid, ?::uuid, '第' || i || '条', false, now() - (24 - i) * interval '1 minute' from generate_series(1, 23) i", merchant, user)
         UniHost.open("/pages/mall/consumer/chat?merchantId=$merchant")
@@ -51,7 +51,7 @@ class ChatTest : AppTest() {
 
     @Test
     fun imagesArePreviewedAndSent() {
-        val user = sql("select id from auth.users where email = ?", signIn())[0]["id"].toString()
+        val user = userId(signIn()).toString()
         sql("insert into ml_chat_messages (sender_id, receiver_id, content, msg_type) values (?::uuid, ?::uuid, '/img/parcel.jpg', 'image')", merchant, user)
         UniHost.open("/pages/mall/consumer/chat?merchantId=$merchant")
         UniHost.tap("客服")

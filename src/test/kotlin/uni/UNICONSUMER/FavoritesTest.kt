@@ -9,7 +9,7 @@ class FavoritesTest : AppTest() {
     @Test
     fun favouritesListShowsTheFavouredProducts() {
         val email = signIn()
-        val user = sql("select id from auth.users where email = ?", email)[0]["id"].toString()
+        val user = userId(email).toString()
         val product = sql("insert into ml_products (name, base_price, main_image_url) values ('收藏的茶杯', 39, '/img/cup.png') returning id")[0]["id"].toString()
         sql("insert into ml_products (name, base_price) values ('没收藏的碗', 12)")
         UniHost.open("/pages/mall/consumer/favorites")

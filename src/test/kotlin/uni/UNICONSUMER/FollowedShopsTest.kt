@@ -10,7 +10,7 @@ class FollowedShopsTest : AppTest() {
     @Test
     fun followedShopsListAndUnfollowAfterConfirming() {
         val email = signIn()
-        val user = sql("select id from auth.users where email = ?", email)[0]["id"].toString()
+        val user = userId(email).toString()
         val shop = sql("insert into ml_shops (merchant_id, shop_name, description) values (gen_random_uuid(), '山茶小铺', '手工茶具') returning id")[0]["id"].toString()
         // the follow a user makes on the shop's page
         sql("insert into ml_shop_follows (user_id, shop_id) values (?::uuid, ?::uuid)", user, shop)

@@ -10,7 +10,7 @@ class FootprintTest : AppTest() {
 
     // three products the user looked at: two today, one yesterday (footprints are written by the product page)
     private fun viewed(): List<String> {
-        user = sql("select id from auth.users where email = ?", signIn())[0]["id"].toString()
+        user = userId(signIn()).toString()
         return listOf("竹编篮" to "0 hours", "陶瓷碗" to "1 minute", "铜水壶" to "1 day").map { (name, ago) ->
             val p = sql("insert into ml_products (name, base_price, merchant_id) values (?, 20, gen_random_uuid()) returning id", name)[0]["id"].toString()
             sql("insert into ml_user_footprints (user_id, product_id, updated_at) values (?::uuid, ?::uuid, now() - ?::interval)", user, p, ago)

@@ -104,8 +104,7 @@ class HomeTest : AppTest() {
 
     @Test
     fun messagesSplitByKindWithUnreadCount() {
-        signIn()
-        val user = sql("select id from auth.users order by created_at desc limit 1")[0]["id"]
+        val user = userId(signIn())
         sql("insert into ml_notifications (user_id, type, title, content, is_read) values (?, 'system', '系统维护', '今晚维护', false), " +
             "(?, 'order', '订单已发货', '快递在路上', true), (?, 'promotion', '满减活动', '满100减20', false)", user, user, user)
         UniHost.open("pages/main/messages")

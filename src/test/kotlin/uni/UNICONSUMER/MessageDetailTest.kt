@@ -12,7 +12,7 @@ class MessageDetailTest : AppTest() {
 
     @Test
     fun messageFromTheMessageCentreWithExtraRowsAndAPageLink() {
-        notice(sql("select id from auth.users where email = ?", signIn())[0]["id"].toString(), "/pages/mall/consumer/footprint")
+        notice(userId(signIn()).toString(), "/pages/mall/consumer/footprint")
         UniHost.open("pages/main/messages")
         UniHost.tap("订单(")
         UniHost.tap("订单已发货")
@@ -24,7 +24,7 @@ class MessageDetailTest : AppTest() {
 
     @Test
     fun anOtherLinkIsCopied() {
-        val user = sql("select id from auth.users where email = ?", signIn())[0]["id"].toString()
+        val user = userId(signIn()).toString()
         UniHost.open("/pages/mall/consumer/message-detail?id=" + notice(user, "https://shop.test.example/sale"))
         UniHost.tap("查看详情")
         assertEquals("https://shop.test.example/sale", UniHost.clipboard)
