@@ -111,6 +111,7 @@ open class GenPagesMallConsumerChat : Page {
                 merchantId.value = options["merchantId"] ?: ""
                 merchantName.value = options["merchantName"] ?: "客服"
                 currentUserId.value = supabaseService.getCurrentUserId() ?: ""
+                supabaseService.markRead(merchantId.value)
                 loadChatHistory(1)
             })
             return fun(): Any? {

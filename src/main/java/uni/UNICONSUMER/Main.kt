@@ -32,6 +32,7 @@ fun definePageRoutes() {
     __uniRoutes.push(PageRoute("pages/mall/consumer/checkout", GenPagesMallConsumerCheckout::class))
     __uniRoutes.push(PageRoute("pages/mall/consumer/payment", GenPagesMallConsumerPayment::class))
     __uniRoutes.push(PageRoute("pages/mall/consumer/payment-success", GenPagesMallConsumerPaymentSuccess::class))
+    __uniRoutes.push(PageRoute("pages/mall/consumer/product-detail", GenPagesMallConsumerProductDetail::class))
     __uniRoutes.push(PageRoute("pages/mall/consumer/search", GenPagesMallConsumerSearch::class))
     __uniRoutes.push(PageRoute("pages/mall/consumer/shop-detail", GenPagesMallConsumerShopDetail::class))
 

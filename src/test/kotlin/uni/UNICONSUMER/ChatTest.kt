@@ -33,9 +33,13 @@ class ChatTest : AppTest() {
         // the merchant's side writes the conversation and its reply
         sql("insert into ml_chat_rooms (user_id, merchant_id, shop_name, last_message) values (?::uuid, ?::uuid, '山茶小铺', '已为您发货')", user, merchant)
         sql("insert into ml_chat_messages (sender_id, receiver_id, content, is_from_user) values (?::uuid, ?::uuid, '已为您发货', false)", merchant, user)
+        sql("insert into ml_chat_messages (sender_id, receiver_id, content) values (?::uuid, ?::uuid, '几天能到？')", user, merchant)
         UniHost.open("pages/main/messages")
         UniHost.tap("山茶小铺")
         assertTrue(UniHost.route == "pages/mall/consumer/chat" && screen().contains("山茶小铺") && screen().contains("已为您发货"), screen())
+        // opening the conversation reads the merchant's messages, not the user's own
+        assertEquals(listOf("已为您发货" to true, "几天能到？" to false),
+            sql("select content, is_read from ml_chat_messages where ? in (sender_id::text, receiver_id::text) order by is_from_user", user).map { it["content"] to it["is_read"] })
     }
 
     @Test

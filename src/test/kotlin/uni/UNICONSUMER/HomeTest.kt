@@ -60,7 +60,7 @@ class HomeTest : AppTest() {
         addToCart("加购2")
         assertEquals(listOf(plain), sql("select product_id from ml_shopping_cart where product_id in (?, ?)", plain, withSku).map { it["product_id"] })
         assertTrue(UniHost.log.contains("toast: 已添加到购物车 (success)"), UniHost.log.toString())
-        assertTrue(UniHost.log.any { it.contains("navigateTo:fail page `/pages/mall/consumer/product-detail") }, UniHost.log.toString())
+        assertTrue(UniHost.route == "pages/mall/consumer/product-detail" && screen().contains("加购2"), screen())
     }
 
     @Test
