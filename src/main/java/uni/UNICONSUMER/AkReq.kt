@@ -7,7 +7,6 @@ import io.dcloud.uniapp.extapi.setStorageSync
 import io.dcloud.uts.Date
 import io.dcloud.uts.IUTSSourceMap
 import io.dcloud.uts.Math
-import io.dcloud.uts.UTSAndroid
 import io.dcloud.uts.UTSJSONObject
 import io.dcloud.uts.UTSPromise
 import io.dcloud.uts.UTSSourceMapPosition
@@ -165,9 +164,8 @@ open class AkReq : IUTSSourceMap {
                     var refreshTokenNew: String? = null;
                     var newExpiresAt: Number? = null;
 
-                    // The fields are only read when the response body exposes both getter
-                    // functions.
-                    if (data != null && UTSAndroid.`typeof`(data["getString"]) == "function" && UTSAndroid.`typeof`(data["getNumber"]) == "function") {
+                    // The fields are only read when the response body is a JSON object.
+                    if (data != null) {
                         newAccessToken = data.getString("access_token")
                         refreshTokenNew = data.getString("refresh_token")
                         newExpiresAt = data.getNumber("expires_at")

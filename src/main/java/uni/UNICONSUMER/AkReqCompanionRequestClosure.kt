@@ -38,8 +38,7 @@ internal class AkReqCompanionRequestClosure(
         if (skipRefresh != true) {
             var apikey: String? = null
             val headersObj = options.headers
-            // Headers are read only when they expose getString; other header shapes are ignored.
-            if (headersObj != null && UTSAndroid.`typeof`(headersObj["getString"]) === "function") {
+            if (headersObj != null) {
                 apikey = headersObj.getString("apikey")
             }
             // Refresh runs before headers are built so the token read below is the refreshed one.
@@ -51,13 +50,11 @@ internal class AkReqCompanionRequestClosure(
         // Copy existing headers
         if (options.headers != null) {
             val h = options.headers!!
-            if (UTSAndroid.`typeof`(h.get("getString")) === "function") {
-                h.getString("apikey")?.let { newHeaders["apikey"] = it }
-                h.getString("Content-Type")?.let { newHeaders["Content-Type"] = it }
-                h.getString("Prefer")?.let { newHeaders["Prefer"] = it }
-                h.getString("Authorization")?.let { newHeaders["Authorization"] = it }
-                h.getString("Range")?.let { newHeaders["Range"] = it }
-            }
+            h.getString("apikey")?.let { newHeaders["apikey"] = it }
+            h.getString("Content-Type")?.let { newHeaders["Content-Type"] = it }
+            h.getString("Prefer")?.let { newHeaders["Prefer"] = it }
+            h.getString("Authorization")?.let { newHeaders["Authorization"] = it }
+            h.getString("Range")?.let { newHeaders["Range"] = it }
         }
 
         // The configured key is a fallback used only when the caller supplied no apikey header.

@@ -32,8 +32,7 @@ internal class AkReqCompanionUploadClosure(
 		// 统一构造请求头（只做按需刷新，不做全局复用）
 		var apikey: String? = null
 		val hdr = options.headers
-		// The getString probe guards header objects that do not expose that method.
-		if (hdr != null && UTSAndroid.`typeof`(hdr["getString"]) == "function") {
+		if (hdr != null) {
 			apikey = hdr.getString("apikey")
 		}
 		if (apikey == null && options.apikey != null) {

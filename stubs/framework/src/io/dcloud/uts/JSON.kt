@@ -28,8 +28,7 @@ open class UTSJSONObject {
     open operator fun get(key: String): Any? {
         val f = fieldOf(javaClass, key)
         if (f != null) return f.get(this)
-        if (entries.containsKey(key)) return entries[key]
-        return methodValue(this, key)
+        return entries[key]
     }
 
     open operator fun set(key: String, value: Any?) {
@@ -177,13 +176,6 @@ internal fun fieldsOf(c: Class<*>): List<Field> = fieldCache.getOrPut(c) {
 }
 
 internal fun fieldOf(c: Class<*>, name: String): Field? = fieldsOf(c).firstOrNull { it.name == name }
-
-/** A method of the object read as a property (a function value), as a JS object shows its methods. */
-private fun methodValue(o: Any, name: String): Any? {
-    val ms = o.javaClass.methods.filter { it.name == name && !Modifier.isStatic(it.modifiers) }
-    if (ms.isEmpty()) return null
-    return { arg: Any? -> (ms.firstOrNull { it.parameterCount == 1 } ?: ms.first()).let { m -> if (m.parameterCount == 0) m.invoke(o) else m.invoke(o, arg) } }
-}
 
 /** The key/value pairs of a value as JS sees them: UTSJSONObject, maps, reactive proxies and data objects. */
 internal fun jsEntries(v: Any): List<Pair<String, Any?>> = when (v) {
