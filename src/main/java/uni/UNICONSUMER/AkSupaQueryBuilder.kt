@@ -95,11 +95,18 @@ open class AkSupaQueryBuilder : IUTSSourceMap {
 	}
 	
 	open fun contains(field: String, value: Any): AkSupaQueryBuilder {
-		return this._addCond(field, "cs", value)
+		return this._addCond(field, "cs", this._arrToSet(value))
 	}
 	
 	open fun containedBy(field: String, value: Any): AkSupaQueryBuilder {
-		return this._addCond(field, "cd", value)
+		return this._addCond(field, "cd", this._arrToSet(value))
+	}
+	
+	private fun _arrToSet(value: Any): Any {
+		if (UTSArray.isArray(value)) {
+			return "{" + (value as UTSArray<Any>).map({ x: Any -> this._valToStr(x) }).join(",") + "}"
+		}
+		return value
 	}
 	
 	open fun not(field: String, opOrValue: Any, value: Any? = null): AkSupaQueryBuilder {
@@ -310,7 +317,7 @@ open class AkSupaQueryBuilder : IUTSSourceMap {
 				params.push("${k}=${op}.null")
 			} else if (op == "like" || op == "ilike") {
 				val s = this._valToStr(kVal)
-				params.push("${k}=${op}.${s}")
+				params.push("${k}=${op}.${UTSAndroid.consoleDebugError(encodeURIComponent(s), " at components/supadb/aksupa.uts:266")}")
 			} else {
 				val s = this._valToStr(kVal)
 				params.push("${k}=${op}.${UTSAndroid.consoleDebugError(encodeURIComponent(s), " at components/supadb/aksupa.uts:270")}")
@@ -333,7 +340,7 @@ open class AkSupaQueryBuilder : IUTSSourceMap {
 				} else if (op == "is" && kVal == null) {
 					return "${k}.is.null"
 				} else if (op == "like" || op == "ilike") {
-					return "${k}.${op}.${this@AkSupaQueryBuilder._valToStr(kVal)}"
+					return "${k}.${op}.${UTSAndroid.consoleDebugError(encodeURIComponent(this@AkSupaQueryBuilder._valToStr(kVal)), " at components/supadb/aksupa.uts:285")}"
 				} else {
 					val _kVal = this@AkSupaQueryBuilder._valToStr(kVal)
 					return "${k}.${op}.${UTSAndroid.consoleDebugError(encodeURIComponent(_kVal), " at components/supadb/aksupa.uts:288")}"

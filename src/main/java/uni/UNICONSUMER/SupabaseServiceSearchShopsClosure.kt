@@ -7,7 +7,6 @@ import io.dcloud.uts.UTSJSONObject
 import io.dcloud.uts.await
 import io.dcloud.uts.compareTo
 import io.dcloud.uts.console
-import io.dcloud.uts.encodeURIComponent
 import io.dcloud.uts.inc
 import io.dcloud.uts.numberEquals
 
@@ -19,12 +18,10 @@ internal class SupabaseServiceSearchShopsClosure(val keyword: String, val page: 
      */
     override suspend fun invoke(): PaginatedResponse<Shop> {
         try {
-            // URL编码搜索关键词
-            val encodedKeyword = UTSAndroid.consoleDebugError(encodeURIComponent(keyword), " at utils/supabaseService.uts:988") as String?;
             // count "exact" asks the server for a total row count, read later as response.total.
             val query = supaInstance.from("ml_shops").select("*", object : UTSJSONObject() {
                 var count = "exact"
-            }).ilike("shop_name", "%" + encodedKeyword + "%").order("product_count", OrderOptions(false)).page(page).limit(limit).execute();
+            }).ilike("shop_name", "%" + keyword + "%").order("product_count", OrderOptions(false)).page(page).limit(limit).execute();
             val response = query.await();
             if (response.error != null) {
                 console.error("搜索店铺失败:", response.error, " at utils/supabaseService.uts:1063");
