@@ -22,7 +22,7 @@ internal class GenPagesMainCartCompanionSetupToggleSelectAllClosure1x1x1(
     override suspend fun invoke(): Unit {
         val newSelectedState = !allSelected.value
         // deep copy kept to roll back if the server update fails
-        val oldItems = (UTSAndroid.consoleDebugError(JSON.parse(JSON.stringify(cartItems.value)), " at pages/main/cart.uvue:647") as UTSArray<LocalCartItem>)
+        val oldItems = (UTSAndroid.consoleDebugError(JSON.parse<UTSArray<LocalCartItem>>(JSON.stringify(cartItems.value)), " at pages/main/cart.uvue:647") as UTSArray<LocalCartItem>)
         // The whole array is reassigned, not just mutated in place, so the Ref sees a new value.
         cartItems.value = cartItems.value.map(fun(item: LocalCartItem): LocalCartItem {
             item.selected = newSelectedState
