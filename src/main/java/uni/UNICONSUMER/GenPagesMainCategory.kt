@@ -47,6 +47,7 @@ open class GenPagesMainCategory : Page {
             val pageSize: Number = 10
             val hasMore = ref(true)
             val loading = ref(false)
+            var loadSeq = 0
 
             // 加载分类商品(分页)
             val loadProducts = fun(): UTSPromise<Unit> {
@@ -54,9 +55,14 @@ open class GenPagesMainCategory : Page {
                     if (loading.value || activeCategoryId.value == "") {
                         return@w
                     }
+                    loadSeq = loadSeq + 1
+                    val seq = loadSeq
                     loading.value = true
                     try {
                         val response = await(supabaseService.getProductsByCategory(activeCategoryId.value, currentPage.value, pageSize))
+                        if (seq != loadSeq) {
+                            return@w
+                        }
                         console.log("分类商品加载完成:", GenPagesMainCategoryCompanionSetupGenLoadProductsFnClosure1x1x1(response, currentPage))
                         if (currentPage.value == 1) {
                             products.value = response.data
@@ -67,7 +73,9 @@ open class GenPagesMainCategory : Page {
                     } catch (e: Throwable) {
                         console.error("加载分类商品失败:", e)
                     } finally {
-                        loading.value = false
+                        if (seq == loadSeq) {
+                            loading.value = false
+                        }
                     }
                 })
             }
@@ -75,6 +83,7 @@ open class GenPagesMainCategory : Page {
                 activeCategoryId.value = id
                 currentPage.value = 1
                 hasMore.value = true
+                loading.value = false
                 loadProducts()
             }
             val loadCategories = fun(): UTSPromise<Unit> {
