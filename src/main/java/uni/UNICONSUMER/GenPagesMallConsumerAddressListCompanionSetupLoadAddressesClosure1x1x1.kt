@@ -53,7 +53,7 @@ internal class GenPagesMallConsumerAddressListCompanionSetupLoadAddressesClosure
             // data after a failure.
             if (storedAddresses != null) {
                 try {
-                    addresses.value = UTSAndroid.consoleDebugError(JSON.parse(storedAddresses as String), " at pages/mall/consumer/address-list.uvue:89") as UTSArray<Address>;
+                    addresses.value = UTSAndroid.consoleDebugError(JSON.parse<UTSArray<Address>>(storedAddresses as String), " at pages/mall/consumer/address-list.uvue:89") as UTSArray<Address>;
                 }
                 catch (e: Throwable) {
                     console.error("解析地址数据失败", e, " at pages/mall/consumer/address-list.uvue:91");
