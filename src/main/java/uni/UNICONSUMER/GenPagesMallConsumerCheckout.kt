@@ -174,6 +174,10 @@ open class GenPagesMallConsumerCheckout : Page {
                 })
             }
             fun loadDefaultAddress(): UTSPromise<Unit> {
+                // 已选择地址时保留用户的选择
+                if (selectedAddress.value != null) {
+                    return wrapUTSPromise(suspend {})
+                }
                 return GenPagesMallConsumerCheckoutCompanionSetupLoadDefaultAddressClosure1x1(::getCurrentUserId, selectedAddress, toUTSJSONObject)()
             }
             fun loadAddressList(): UTSPromise<Unit> {
