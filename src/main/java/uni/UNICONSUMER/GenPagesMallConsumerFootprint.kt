@@ -221,9 +221,9 @@ open class GenPagesMallConsumerFootprint : Page {
             showLoading(ShowLoadingOptions(title = "检查商品..."))
             try {
                 val productId = item.id
-                // Falls back to shopId, then to an empty string, when merchant_id is null.
+                // Falls back to shopId, then to an empty string, when merchant_id is null or empty.
                 var merchantId = item.merchant_id
-                if (merchantId == null) {
+                if (merchantId == null || merchantId == "") {
                     merchantId = item.shopId
                     if (merchantId == null) {
                         merchantId = ""
