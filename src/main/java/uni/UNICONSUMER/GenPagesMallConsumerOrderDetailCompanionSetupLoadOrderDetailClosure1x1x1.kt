@@ -52,7 +52,7 @@ internal class GenPagesMallConsumerOrderDetailCompanionSetupLoadOrderDetailClosu
               ((jsonObj.get("shipped_at") ?: "") as String),
               ((jsonObj.get("completed_at") ?: "") as String),
               ((jsonObj.get("merchant_id") ?: "") as String),
-              jsonObj.get("shipping_address")!!
+              (jsonObj.get("shipping_address") ?: "")
           )
           
           // The order is published before items and address are parsed, so a later failure still
