@@ -139,7 +139,7 @@ open class GenPagesMallConsumerRefund : Page {
             // picture when there is no order, no item, no product, or the images list is null or
             // empty.
             val getProductImage = fun(refund: RefundType): String {
-                val firstItem = refund.order?.order_items?.get(0)
+                val firstItem = refund.order?.order_items?.let { if (!numberEquals(it.length, 0)) it[0] else null }
                 if (firstItem?.product?.images != null && !numberEquals(firstItem?.product?.images?.length, 0)) {
                     return firstItem.product!!.images[0]
                 }
