@@ -5,6 +5,7 @@ import io.dcloud.uniapp.extapi.navigateBack
 import io.dcloud.uniapp.framework.Page
 import io.dcloud.uniapp.framework.onLoad
 import io.dcloud.uniapp.runtime.UniInputEvent
+import io.dcloud.uniapp.runtime.UniSwitchChangeEvent
 import io.dcloud.uniapp.vue.*
 import io.dcloud.uniapp.vue.shared.*
 import io.dcloud.uts.*
@@ -184,9 +185,14 @@ open class GenPagesMallConsumerReview : Page {
                     merchantRating.value.service = rating
                 }
             }
-            // The switch event is read as JSON. A missing detail or value sets anonymous to false
+            // A typed switch event is read from its detail. Otherwise the event is read as JSON. A
+            // missing detail or value sets anonymous to false
             // instead of failing, but a non-Boolean value throws at the cast.
             val toggleAnonymous = fun(e: Any?) {
+                if (e is UniSwitchChangeEvent) {
+                    anonymous.value = e.detail.value
+                    return
+                }
                 val eventObj = e as UTSJSONObject
                 val detailRaw = eventObj.get("detail")
                 val detail = if (detailRaw != null) detailRaw as UTSJSONObject else UTSJSONObject()

@@ -18,6 +18,8 @@ import io.dcloud.uniapp.framework.extapi.OnShowOptions
 import io.dcloud.uniapp.runtime.UniInputEvent
 import io.dcloud.uniapp.runtime.UniInputEventDetail
 import io.dcloud.uniapp.runtime.UniPage
+import io.dcloud.uniapp.runtime.UniSwitchChangeEvent
+import io.dcloud.uniapp.runtime.UniSwitchChangeEventDetail
 import io.dcloud.uniapp.vue.ComponentInternalInstance
 import io.dcloud.uniapp.vue.ModifiedHandler
 import io.dcloud.uniapp.vue.currentInstance
@@ -402,14 +404,7 @@ object UniHost {
         }
         guard {
             when (item.kind) {
-                "switch" -> {
-                    val detail = UTSJSONObject()
-                    detail["value"] = !io.dcloud.uniapp.vue.shared.isTrue(n.h("checked"))
-                    val e = UTSJSONObject()
-                    e["type"] = "change"
-                    e["detail"] = detail
-                    call(n.h("onChange"), e)
-                }
+                "switch" -> call(n.h("onChange"), UniSwitchChangeEvent("change", UniSwitchChangeEventDetail(!io.dcloud.uniapp.vue.shared.isTrue(n.h("checked")))))
                 "pick" -> {
                     val picker = generateSequence(n.parent) { it.parent }.firstOrNull { it.tag == "picker-view" }
                     val v = UTSArray<Number>()

@@ -1,4 +1,4 @@
-// Stand-in for the app framework's runtime page and input event types: written from the call sites.
+// Stand-in for the app framework's runtime page, input and switch event types: written from the call sites.
 package io.dcloud.uniapp.runtime
 
 import io.dcloud.uniapp.framework.Page
@@ -12,3 +12,5 @@ open class UniPage(val route: String, val options: UTSJSONObject, val vm: Page, 
 
 open class UniInputEventDetail(val value: String)
 open class UniInputEvent(val type: String, val detail: UniInputEventDetail)
+open class UniSwitchChangeEventDetail(val value: Boolean)
+open class UniSwitchChangeEvent(val type: String, val detail: UniSwitchChangeEventDetail)
