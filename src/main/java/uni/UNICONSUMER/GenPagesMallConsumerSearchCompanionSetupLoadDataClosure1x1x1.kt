@@ -69,7 +69,7 @@ internal class GenPagesMallConsumerSearchCompanionSetupLoadDataClosure1x1x1(
     }
     catch (e: Throwable) {
       console.error("Load data failed", e, " at pages/mall/consumer/search.uvue:413");
-      isError.value = false;
+      isError.value = true;
     }
   }
 }
