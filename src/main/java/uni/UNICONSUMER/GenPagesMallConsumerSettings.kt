@@ -116,8 +116,7 @@ open class GenPagesMallConsumerSettings : Page {
                 // Get app version
                 val appInfo = uni_getAppBaseInfo(null);
                 if (appInfo != null) {
-                    val infoObj = appInfo as UTSJSONObject;
-                    val version = infoObj.getString("appVersion");
+                    val version = appInfo.appVersion;
                     if (version != null) {
                         appVersion.value = version;
                     }

@@ -9,7 +9,6 @@ import io.dcloud.uniapp.framework.extapi.SwitchTabOptions
 import io.dcloud.uniapp.host.Dialog
 import io.dcloud.uniapp.host.UniHost
 import io.dcloud.uniapp.host.UniStorage
-import io.dcloud.uts.UTSJSONObject
 import uts.sdk.modules.DCloudUniActionSheet.ShowActionSheetOptions
 import uts.sdk.modules.DCloudUniClipboard.SetClipboardDataOptions
 import uts.sdk.modules.DCloudUniClipboard.SetClipboardDataSuccess
@@ -81,13 +80,9 @@ open class GetSystemInfoResult(val statusBarHeight: Number)
 
 fun getSystemInfoSync(): GetSystemInfoResult = GetSystemInfoResult(24)
 
-fun getAppBaseInfo(options: Any?): UTSJSONObject {
-    val info = UTSJSONObject()
-    info["appName"] = UniHost.config?.name ?: ""
-    info["appVersion"] = UniHost.config?.versionName ?: ""
-    info["appVersionCode"] = UniHost.config?.versionCode ?: ""
-    return info
-}
+open class GetAppBaseInfoResult(val appVersion: String?)
+
+fun getAppBaseInfo(options: Any?): GetAppBaseInfoResult = GetAppBaseInfoResult(UniHost.config?.versionName)
 
 // app-wide events
 internal val listeners = HashMap<String, MutableList<Function<*>>>()
