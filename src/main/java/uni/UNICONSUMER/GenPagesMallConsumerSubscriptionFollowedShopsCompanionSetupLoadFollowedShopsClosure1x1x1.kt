@@ -21,13 +21,19 @@ class GenPagesMallConsumerSubscriptionFollowedShopsCompanionSetupLoadFollowedSho
         val userId = supabaseService.getCurrentUserId()
 
         if (userId == null || userId == "") {
+            loading.value = false
             navigateTo(NavigateToOptions(url = "/pages/user/login"))
             return
         }
 
         // Each row is a follow record whose nested "ml_shops" object holds the shop; rows without
         // it are skipped.
-        val result = await(supabaseService.getFollowedShops(userId))
+        val result = try {
+            await(supabaseService.getFollowedShops(userId))
+        } catch (e: Throwable) {
+            loading.value = false
+            throw e
+        }
         val list = UTSArray<FollowedShop>()
 
         if (result != null && UTSArray.isArray(result)) {
