@@ -34,6 +34,10 @@ class GenPagesUserProfileCompanionSetupLoadProfileClosure1x1x1(private val isLoa
         val datares = supaInstance.select("ak_users", "id=eq." + u_uid, AkSupaSelectOptions(single = true)).await()
         val data = datares.data
         val error = datares.error
+        if (error != null) {
+            this.isLoading.value = false
+            return
+        }
         // single = true is still checked as an array; an empty or non-array result falls through
         // to creating a row.
         if (UTSArray.isArray(data) && compareTo((data as UTSArray<Any>).length, 0) > 0) {
