@@ -132,14 +132,12 @@ internal class GenPagesUserRegisterCompanionSetupHandleRegisterClosure1x1x1(
      catch (err: Throwable) {
       console.error("注册错误:", err, " at pages/user/register.uvue:271");
       var errorMessage = "注册失败，请重试";
-      // This cast assumes every caught error is a UTSError; any other Throwable would fail the
-      // cast inside this handler.
-      val error = err as UTSError;
-      if (error.message != null && error.message!!.trim() != "") {
-        errorMessage = error.message!!;
+      // The message is read from any caught Throwable, whether or not it is a UTSError.
+      if (err.message != null && err.message!!.trim() != "") {
+        errorMessage = err.message!!;
         // Errors mentioning the confirmation email are reworded, because the account may have been
         // created even though the email was not sent.
-        if (error.message!!.includes("confirmation email") || error.message!!.includes("邮件")) {
+        if (err.message!!.includes("confirmation email") || err.message!!.includes("邮件")) {
           errorMessage = "注册可能成功，但邮件发送失败，请稍后尝试登录";
         }
       }
