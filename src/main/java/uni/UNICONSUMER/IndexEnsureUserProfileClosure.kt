@@ -41,6 +41,7 @@ internal class IndexEnsureUserProfileClosure(val sessionUser: UTSJSONObject) : s
 				// --- 自动识别并修复旧数据的不一致 ---
 				val currentRole = existingUser.getString("role")
 				val currentAuthId = existingUser.getString("auth_id")
+				val rowId = existingUser.getString("id") ?: userId
 				// A row needs repair if its role is "student" or its auth_id is empty. Both fields
 				// are then rewritten together, to auth_id = userId and role = "consumer".
 				if (currentRole == "student" || currentAuthId == null || currentAuthId == "") {
@@ -49,7 +50,7 @@ internal class IndexEnsureUserProfileClosure(val sessionUser: UTSJSONObject) : s
 					updateData.set("auth_id", userId)
 					updateData.set("role", "consumer")
 					// 同步更新数据库
-					val updatePromise = supaInstance.from("ak_users").update(updateData).eq("id", userId).execute()
+					val updatePromise = supaInstance.from("ak_users").update(updateData).eq("id", rowId).execute()
 					await(updatePromise)
 					// 同步更新 Auth 的元数据
 					try {
@@ -61,10 +62,10 @@ internal class IndexEnsureUserProfileClosure(val sessionUser: UTSJSONObject) : s
 						console.warn("同步 Auth 元数据失败:", e, " at utils/sapi.uts:66")
 					}
 					// 修复后直接返回已修正的数据
-					return UserProfile(id = userId, username = existingUser.getString("username") ?: email.split("@").get(0), email = existingUser.getString("email") ?: email, role = "consumer")
+					return UserProfile(id = rowId, username = existingUser.getString("username") ?: email.split("@").get(0), email = existingUser.getString("email") ?: email, role = "consumer")
 				}
 				// --- 返回已有用户的完整字段 ---
-				return UserProfile(id = userId, // 业务表 ID
+				return UserProfile(id = rowId, // 业务表 ID
 				username = existingUser.getString("username") ?: "", email = existingUser.getString("email") ?: email, gender = existingUser.getString("gender"), birthday = existingUser.getString("birthday"), height_cm = existingUser.getNumber("height_cm"), weight_kg = existingUser.getNumber("weight_kg"), bio = existingUser.getString("bio"), avatar_url = existingUser.getString("avatar_url"), preferred_language = existingUser.getString("preferred_language"), role = existingUser.getString("role") ?: "consumer", created_at = existingUser.getString("created_at"), updated_at = existingUser.getString("updated_at"))
 			}
 			// --- 2. 如果不存在，执行标准插入逻辑 ---
