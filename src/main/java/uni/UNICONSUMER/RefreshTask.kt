@@ -11,6 +11,7 @@ import uts.sdk.modules.DCloudUniPrompt.ShowToastOptions
 class RefreshTask {
     private var refreshing: Ref<Boolean>
     private var initData: () -> UTSPromise<Unit>
+    private var refreshSucceeded: Boolean = false
     constructor(refreshing: Ref<Boolean>, initData: () -> UTSPromise<Unit>) {
         this.refreshing = refreshing
         this.initData = initData
@@ -22,10 +23,12 @@ class RefreshTask {
     public suspend fun invoke() {
         // 开启刷新状态
         refreshing.value = true;
+        refreshSucceeded = false;
         try {
             // 重新加载数据
             initData()
 ?.await()
+            refreshSucceeded = true;
         } catch (error: Throwable) {
             console.error("刷新数据失败:", error, " at pages/main/index.uvue:840");
         } finally{
@@ -34,13 +37,16 @@ class RefreshTask {
         }
     }
     private fun finishRefresh() {
-        // refreshing turns false after 800 ms. The toast follows 200 ms later, 1000 ms after
+        // refreshing turns false after 800 ms. On success, the toast follows 200 ms later, 1000 ms after
         // finishRefresh starts.
+        val succeeded = refreshSucceeded
         setTimeout(fun(){
             refreshing.value = false;
             // 显示刷新成功提示
             setTimeout(fun(){
-                showToast(ShowToastOptions(title = "刷新成功", icon = "success"));
+                if (succeeded) {
+                    showToast(ShowToastOptions(title = "刷新成功", icon = "success"));
+                }
             }
             , 200);
         }
