@@ -1454,6 +1454,7 @@ open class SupabaseService : IUTSSourceMap {
                     console.log("[CreateOrder] insert 完成, error:", itemsResponse.error, " at utils/supabaseService.uts:3555")
                     if (itemsResponse.error != null) {
                         console.error("[CreateOrder] 创建订单项失败:", itemsResponse.error, " at utils/supabaseService.uts:3557")
+                        return@w null
                     }
                 }
                 console.log("[CreateOrder] 订单项创建成功", " at utils/supabaseService.uts:3561")
@@ -3303,6 +3304,7 @@ open class SupabaseService : IUTSSourceMap {
                     supaInstance
                         .from("ml_search_history")
                         .select("keyword,user_id")
+                        .eq("user_id", userId)
                         .order("created_at", OrderOptions(false))
                         .limit(limit.times(2))
                         .execute()
@@ -3321,9 +3323,9 @@ open class SupabaseService : IUTSSourceMap {
 
                         // 只保留当前用户的记录
                         val itemUserId = (obj.get("user_id") as? String) ?: ""
-                        // Rows are fetched without a user filter, so other users' rows are skipped
-                        // here; with only limit*2 rows fetched, fewer than limit keywords can come
-                        // back even when the user has more history.
+                        // Rows are already filtered by user in the query and checked again here;
+                        // with only limit*2 rows fetched, fewer than limit keywords can come back
+                        // even when the user has more history.
                         if (itemUserId != userId) {
                             i++
                             continue
@@ -3368,9 +3370,8 @@ open class SupabaseService : IUTSSourceMap {
                 if (userId == null) {
                     return@w utsArrayOf();
                 }
-                // Takes the 20 newest browse rows without filtering by user, so fewer than 20 of
-                // them may belong to the current user.
-                val response = getSupaInstance().from("ml_browse_history").select("product_id,user_id").order("created_at", OrderOptions(
+                // Takes the current user's 20 newest browse rows.
+                val response = getSupaInstance().from("ml_browse_history").select("product_id,user_id").eq("user_id", userId).order("created_at", OrderOptions(
                     ascending = false
                 )).limit(20).execute().await();
                 if (response.error != null || response.data == null) {
@@ -3390,8 +3391,8 @@ open class SupabaseService : IUTSSourceMap {
                             "string" -> itemUserIdField as String
                             else -> ""
                         }
-                        // Rows are matched to the user here rather than in the query. A non-string
-                        // user_id becomes an empty string and so never matches.
+                        // Rows are also matched to the user here. A non-string user_id becomes an
+                        // empty string and so never matches.
                         if (itemUserId != userId) {
                             i++;
                             continue;
@@ -3406,9 +3407,8 @@ open class SupabaseService : IUTSSourceMap {
                 if (numberEquals(productIds.length, 0)) {
                     return@w utsArrayOf();
                 }
-                // Only 50 product rows are fetched, so browsed products outside that set add no
-                // category.
-                val productResponse = getSupaInstance().from("ml_products").select("id,category_id").limit(50).execute().await();
+                // Only the browsed product rows are fetched.
+                val productResponse = getSupaInstance().from("ml_products").select("id,category_id").`in`("id", productIds as UTSArray<Any>).execute().await();
                 if (productResponse.error != null || productResponse.data == null) {
                     return@w utsArrayOf();
                 }
@@ -3944,16 +3944,20 @@ open class SupabaseService : IUTSSourceMap {
           console.log("[exchangeProduct] 库存更新结果 error:", stockUpdateRes.error, " at utils/supabaseService.uts:6417")
           console.log("[exchangeProduct] 库存更新结果 data:", stockUpdateRes.data, " at utils/supabaseService.uts:6418")
           if (stockUpdateRes.error != null) {
-            // 失败时仅记录错误，流程继续
+            // 扣减库存失败时返回失败
             console.error("[exchangeProduct] 扣减库存失败:", stockUpdateRes.error, " at utils/supabaseService.uts:6421")
+            result.set("message", "兑换失败")
+            return@w result
           }
           // 扣减积分
           console.log("[exchangeProduct] 准备扣减积分, userId:", userId, ", 积分:", totalPoints, " at utils/supabaseService.uts:6425")
           val deductResult = await(this.deductPoints(userId, totalPoints, "redeem", "积分兑换商品"))
           console.log("[exchangeProduct] 积分扣减结果:", deductResult, " at utils/supabaseService.uts:6427")
           if (!deductResult) {
-            // 失败时仅记录错误，流程继续
+            // 扣减积分失败时返回失败
             console.error("[exchangeProduct] 扣减积分失败", " at utils/supabaseService.uts:6430")
+            result.set("message", "兑换失败")
+            return@w result
           }
           console.log("[exchangeProduct] 兑换流程完成", " at utils/supabaseService.uts:6433")
           result.set("success", true)
@@ -4392,12 +4396,18 @@ open class SupabaseService : IUTSSourceMap {
 					updateData.set("points", newPoints)
 					updateData.set("updated_at", Date().toISOString())
 					
-					// Only updates an existing row; with no row for this user nothing is written,
-					// yet the record below is still inserted and true returned.
-					await(getSupaInstance().from("ml_user_points")
+					// Only updates an existing row; with no row for this user, or a failed
+					// update, nothing is recorded and false is returned.
+					val checkResponse = await(getSupaInstance().from("ml_user_points").select("user_id")
+						.eq("user_id", userId)
+						.limit(1)
+						.execute())
+					if (checkResponse.error != null || checkResponse.data == null || numberEquals((checkResponse.data as UTSArray<Any>).length, 0)) return@wrapUTSPromise false
+					val updateRes = await(getSupaInstance().from("ml_user_points")
 						.update(updateData)
 						.eq("user_id", userId)
 						.execute())
+					if (updateRes.error != null) return@wrapUTSPromise false
 					
 					// 记录积分变化
 					val record = UTSJSONObject(UTSSourceMapPosition("record", "utils/supabaseService.uts", 6430, 19))
