@@ -18,13 +18,14 @@ internal class SupabaseServiceSearchProductsClosure(private val keyword: String,
     override suspend fun invoke(): PaginatedResponse<Product> {
         try {
             val keywordLower = keyword.toLowerCase();
-            // Encoding keeps commas, parentheses and percent signs in the keyword from breaking
-            // the or() filter syntax.
-            val encodedKeyword = UTSAndroid.consoleDebugError(encodeURIComponent(keywordLower), " at utils/supabaseService.uts:871") as String?;
-            // For keyword "tea" this builds
-            // name.ilike.%tea%,description.ilike.%tea%,subtitle.ilike.%tea%,brand_name.ilike.%tea%,
+            // The pattern is double-quoted, with backslashes and quotes escaped, so commas and
+            // parentheses in the keyword don't break the or() filter syntax, then encoded whole so
+            // that the URL carries the keyword's characters as they are.
+            val encodedKeyword = UTSAndroid.consoleDebugError(encodeURIComponent("\"%" + keywordLower.replace("\\", "\\\\").replace("\"", "\\\"") + "%\""), " at utils/supabaseService.uts:871") as String?;
+            // For keyword "tea" this builds, before encoding,
+            // name.ilike."%tea%",description.ilike."%tea%",subtitle.ilike."%tea%",brand_name.ilike."%tea%",
             // a case-insensitive substring match on any column.
-            val orCondition = "name.ilike.%" + encodedKeyword + "%," + "description.ilike.%" + encodedKeyword + "%," + "subtitle.ilike.%" + encodedKeyword + "%," + "brand_name.ilike.%" + encodedKeyword + "%";
+            val orCondition = "name.ilike." + encodedKeyword + "," + "description.ilike." + encodedKeyword + "," + "subtitle.ilike." + encodedKeyword + "," + "brand_name.ilike." + encodedKeyword;
             console.log("[searchProducts] 搜索关键词:", keyword, "编码后:", encodedKeyword, " at utils/supabaseService.uts:931");
             console.log("[searchProducts] or条件:", orCondition, " at utils/supabaseService.uts:932");
             var query = supaInstance.from("ml_products_detail_view").select("*", SupabaseServiceSearchProductsQuery()).eq("status", 1).or(orCondition);
