@@ -86,6 +86,27 @@ class CheckoutTest : AppTest() {
     }
 
     @Test
+    fun aChosenAddressIsKeptWhenTheCheckoutShowsAgain() {
+        signIn()
+        for ((name, isDefault) in listOf("王五" to true, "赵六" to false)) {
+            UniHost.open("/pages/mall/consumer/address-edit")
+            UniHost.input("收货人", name)
+            UniHost.input("手机号码", "13900000000")
+            UniHost.input("所在地区", "浙江省 杭州市 西湖区")
+            UniHost.input("详细地址", "文一路1号")
+            if (isDefault) UniHost.tap("设为默认地址")
+            UniHost.tap("保存")
+        }
+        checkout(shop("戊店", 30))
+        assertTrue(screen().contains("收货地址: 王五"), screen())
+        UniHost.tap("收货地址")
+        UniHost.tap("地址: 赵六")
+        UniHost.open("/pages/mall/consumer/address-list")
+        UniHost.back()
+        assertTrue(screen().contains("收货地址: 赵六"), screen())
+    }
+
+    @Test
     fun oneCheckoutWithTwoShopsAndACouponMakesAnOrderPerShop() {
         val email = signIn()
         val withCoupon = shop("丙店", 50)

@@ -26,6 +26,17 @@ class DataLayerTest : AppTest() {
     }
 
     @Test
+    fun aTokenPastItsExpiryOnThePhoneIsRenewedBeforeTheRequest() {
+        signIn()
+        val token = AkReq.getToken()!!
+        // the phone's clock has passed the expiry that came with the sign-in
+        AkReq.setToken(token, AkReq.getRefreshToken()!!, 1)
+        UniHost.open("/pages/mall/consumer/wallet")
+        assertNotNull(supaInstance.session)
+        assertTrue(AkReq.getToken() != null && AkReq.getToken() != token && !AkReq.isTokenExpiring())
+    }
+
+    @Test
     fun failedRefreshEndsTheSession() {
         val email = signIn()
         sql("delete from auth.tokens t using auth.users u where u.id = t.user_id and u.email = ?", email)

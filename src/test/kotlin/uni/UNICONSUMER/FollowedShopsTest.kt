@@ -41,5 +41,7 @@ class FollowedShopsTest : AppTest() {
     fun withoutSignInGoesToLogin() {
         UniHost.open("/pages/mall/consumer/subscription/followed-shops")
         assertEquals("pages/user/login", UniHost.route)
+        UniHost.back()
+        assertTrue(screen().contains("暂无关注的店铺"), screen())
     }
 }

@@ -107,6 +107,13 @@ class ShoppingTest : AppTest() {
     }
 
     @Test
+    fun searchFindsAKeywordAsTyped() {
+        shop(1, "Cafe小馆")
+        search("cafe")
+        assertTrue(screen().contains("店铺: Cafe小馆") && screen().contains("商品: Cafe小馆商品1"), screen())
+    }
+
+    @Test
     fun searchSortsByPrice() {
         shop(3, "排序店")
         search("排序店")
