@@ -129,7 +129,7 @@ internal class AkReqCompanionRequestClosure(
                             } else {
                                 resData = rsp.data as UTSJSONObject?
                                 // Token extraction logic
-                                val json = resData as? UTSJSONObject
+                                val json = resData
                                 if (json != null) {
                                     val at = json.getString("access_token")
                                     val rt = json.getString("refresh_token")

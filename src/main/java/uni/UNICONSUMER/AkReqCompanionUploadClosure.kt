@@ -45,13 +45,13 @@ internal class AkReqCompanionUploadClosure(
 		var headers: UTSJSONObject = (options.headers ?: UTSJSONObject())
 		val tk = AkReq.token
 		if (tk != null && tk.isNotEmpty()) {
-			headers = Object.assign<UTSJSONObject>(UTSJSONObject(), headers, AkReqCompanionUploadClosure1x1(tk)) as UTSJSONObject
+			headers = Object.assign<UTSJSONObject>(UTSJSONObject(), headers, AkReqCompanionUploadClosure1x1(tk))
 		}
 		if (apikey != null && apikey!!.isNotEmpty()) {
-			headers = Object.assign<UTSJSONObject>(UTSJSONObject(), headers, _uO("apikey" to apikey)) as UTSJSONObject
+			headers = Object.assign<UTSJSONObject>(UTSJSONObject(), headers, _uO("apikey" to apikey))
 		}
 		// Defaults come first, so keys from the caller, the token and the apikey override them.
-		headers = Object.assign<UTSJSONObject>(AkReqCompanionUploadClosure1x2(), headers) as UTSJSONObject
+		headers = Object.assign<UTSJSONObject>(AkReqCompanionUploadClosure1x2(), headers)
 
 		val timeout = options.timeout ?: 10000
 		val maxRetry = Math.max(0, options.retryCount ?: 0)
@@ -94,13 +94,13 @@ internal class AkReqCompanionUploadClosure(
 					fail = fun(err: UploadFileFail){
 						// A missing or non-numeric errCode becomes 0, which the loop treats as a
 						// failure and retries.
-						val code = if (err.errCode != null && UTSAndroid.`typeof`(err.errCode) == "number") err.errCode as Number else 0
+						val code = if (err.errCode != null && UTSAndroid.`typeof`(err.errCode) == "number") err.errCode else 0
 						resolve(AkReq.createResponse<Any>(code, UTSJSONObject(), UTSJSONObject(), UniError("uni-upload", code, err.errMsg ?: "upload fail")))
 					}
 				)) as UploadTask?
 				if (options.onProgress != null && task != null) {
 					task.onProgressUpdate(fun(res: OnProgressUpdateResult){
-						val percent = res.progress as Number
+						val percent = res.progress
 						val sent = res.totalBytesSent
 						val expected = res.totalBytesExpectedToSend
 						options.onProgress?.invoke(percent, sent, expected)

@@ -133,7 +133,7 @@ open class AkSupaQueryBuilder : IUTSSourceMap {
 		} else {
 			this._nextLogic = "or"
 		}
-		return this as AkSupaQueryBuilder
+		return this
 	}
 	
 	/**
@@ -477,7 +477,7 @@ open class AkSupaQueryBuilder : IUTSSourceMap {
 					// 尝试从 content-range 头获取总数
 					var contentRange: String? = null
 					if (res.headers != null) {
-						val theheader = res.headers as UTSJSONObject
+						val theheader = res.headers
 						if (UTSAndroid.`typeof`(theheader.get("get")) == "function") {
 							contentRange = theheader.get("content-range") as String?
 						} else if (UTSAndroid.`typeof`(theheader.get("content-range")) == "string") {
@@ -490,7 +490,7 @@ open class AkSupaQueryBuilder : IUTSSourceMap {
 						// 尝试解析 'start-end/total' 或者 '*/total' 格式
 						val m : RegExpExecArray? = UTSRegExp("\\/(\\d+)\$", "").exec(contentRange) // $结尾位置
 						if (m != null) {
-							var s = m.get(1) as String?
+							var s = m.get(1)
 							if(s==null){s = "0"}
 							total = parseInt(s)
 							// For example, page 1 with limit 10 and a total of 57 gives 10 < 57,
@@ -627,7 +627,7 @@ open class AkSupaQueryBuilder : IUTSSourceMap {
 						for (item in dataArray) {
 							if (item is UTSJSONObject) {
 								// 强制转换为UTSJSONObject类型
-								val jsonObj = item as UTSJSONObject
+								val jsonObj = item
 								// 将UTSJSONObject解析为目标类型
 								val parsed:T? = jsonObj.parse<T>()
 								if (parsed != null) {

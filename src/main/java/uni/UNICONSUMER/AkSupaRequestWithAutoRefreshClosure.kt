@@ -17,14 +17,14 @@ internal class AkSupaRequestWithAutoRefreshClosure(
 ) : suspend () -> AkReqResponse<Any> {
 
 	override suspend fun invoke(): AkReqResponse<Any> {
-		val res = await(AkReq.request(reqOptions, false)) as AkReqResponse<Any>
+		val res = await(AkReq.request(reqOptions, false))
 		val isJwtExpired = numberEquals(res.status, 401)
 		val isUnauthorized = numberEquals(res.status, 401)
 		// A retried call never refreshes again, which stops a loop of refresh and 401.
 		if (!(isJwtExpired || isUnauthorized) || isRetry) {
 			return res
 		}
-		val refreshed = await(supa.refreshSession()) as Boolean
+		val refreshed = await(supa.refreshSession())
 		if (!refreshed) {
 			// A failed refresh clears the stored login before the error is thrown.
 			removeStorageSync("user_id")
@@ -32,7 +32,7 @@ internal class AkSupaRequestWithAutoRefreshClosure(
 			console.log("登录已过期，请重新登录", " at components/supadb/aksupa.uts:1133")
 			throw toUniError("登录已过期，请重新登录", "用户认证失败")
 		}
-		val headers = reqOptions.headers ?: (UTSJSONObject() as UTSJSONObject)
+		val headers = reqOptions.headers ?: UTSJSONObject()
 		// The header is only replaced when the headers object has a callable set; otherwise the
 		// retry goes out with its old headers.
 		if (UTSAndroid.`typeof`(headers.get("set")) == "function") {
@@ -42,6 +42,6 @@ internal class AkSupaRequestWithAutoRefreshClosure(
 			)
 			reqOptions.headers = headers
 		}
-		return await(AkReq.request(reqOptions, false)) as AkReqResponse<Any>
+		return await(AkReq.request(reqOptions, false))
 	}
 }

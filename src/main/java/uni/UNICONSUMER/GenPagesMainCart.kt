@@ -229,14 +229,14 @@ open class GenPagesMainCart : Page {
                     }
                     val newSelected = !cartItems.value.get(idx).selected
                     // 先更新本地状态，重新赋值数组以触发响应式更新
-                    (cartItems.value[idx] as LocalCartItem).selected = newSelected
+                    cartItems.value[idx].selected = newSelected
                     cartItems.value = cartItems.value.slice()
                     // 同步到服务器
                     val success = await(supabaseService.updateCartItemSelection(itemId, newSelected))
                     if (!success) {
                         console.error("更新选中状态失败", " at pages/main/cart.uvue:549")
                         // 恢复本地状态
-                        (cartItems.value[idx] as LocalCartItem).selected = !newSelected
+                        cartItems.value[idx].selected = !newSelected
                         cartItems.value = cartItems.value.slice()
                         uni_showToast(ShowToastOptions(title = "网络异常，请重试", icon = "none"))
                     }
@@ -324,7 +324,7 @@ open class GenPagesMainCart : Page {
                     updatingItems.value.add(itemId)
                     val newQuantity = cartItems.value.get(idx).quantity + 1
                     // 先更新本地状态，重新赋值数组以触发响应式更新
-                    (cartItems.value[idx] as LocalCartItem).quantity = newQuantity
+                    cartItems.value[idx].quantity = newQuantity
                     cartItems.value = cartItems.value.slice()
                     // 同步到服务器
                     val success = await(supabaseService.updateCartItemQuantity(itemId, newQuantity))
@@ -333,7 +333,7 @@ open class GenPagesMainCart : Page {
                     if (!success) {
                         console.error("更新商品数量失败", " at pages/main/cart.uvue:685")
                         // 恢复本地状态
-                        (cartItems.value[idx] as LocalCartItem).quantity = newQuantity - 1
+                        cartItems.value[idx].quantity = newQuantity - 1
                         cartItems.value = cartItems.value.slice()
                         uni_showToast(ShowToastOptions(title = "更新失败", icon = "none"))
                     }
@@ -363,13 +363,13 @@ open class GenPagesMainCart : Page {
                     }
                     updatingItems.value.add(itemId)
                     val newQuantity = cartItems.value.get(idx).quantity - 1
-                    (cartItems.value[idx] as LocalCartItem).quantity = newQuantity
+                    cartItems.value[idx].quantity = newQuantity
                     cartItems.value = cartItems.value.slice()
                     val success = await(supabaseService.updateCartItemQuantity(itemId, newQuantity))
                     updatingItems.value.delete(itemId)
                     if (!success) {
                         console.error("更新商品数量失败")
-                        (cartItems.value[idx] as LocalCartItem).quantity = newQuantity + 1
+                        cartItems.value[idx].quantity = newQuantity + 1
                         cartItems.value = cartItems.value.slice()
                         uni_showToast(ShowToastOptions(title = "更新失败", icon = "none"))
                     }

@@ -31,7 +31,7 @@ internal class GenPagesMainCartCompanionSetupLoadCartDataClosure1x1x1(
             // A failed member lookup is caught here so the cart still loads at full price with the
             // default discount of 1.0.
             try {
-                val memberInfo = await(getSupabaseService().getUserMemberInfo()) as UTSJSONObject
+                val memberInfo = await(getSupabaseService().getUserMemberInfo())
                 val discount = memberInfo["discount"]
                 if (discount != null) {
                     memberDiscount = discount as Number
@@ -39,7 +39,7 @@ internal class GenPagesMainCartCompanionSetupLoadCartDataClosure1x1x1(
             } catch (e: Throwable) {
                 console.log("获取会员信息失败，使用默认折扣:", e, " at pages/main/cart.uvue:457")
             }
-            val supabaseCartItems = await(getSupabaseService().getCartItems()) as UTSArray<CartItem>
+            val supabaseCartItems = await(getSupabaseService().getCartItems())
             // Transform data to local format
             val transformedItems = supabaseCartItems.map(fun(it: CartItem): LocalCartItem {
                 console.log("CartItem raw: id=${it.id}, shop_id=${it.shopId}, shop_name=${it.shopName}, name=${it.productName}, price=${it.productPrice.toString_number_nullable(10)}", " at pages/main/cart.uvue:466")
@@ -82,7 +82,7 @@ internal class GenPagesMainCartCompanionSetupLoadCartDataClosure1x1x1(
             cartItems.value = transformedItems
 
             // Load recommended products
-            var recommends = await(getSupabaseService().getRecommendedProducts(6)) as UTSArray<Product>
+            var recommends = await(getSupabaseService().getRecommendedProducts(6))
             // An empty recommendation list falls back to the six top-selling products from an
             // empty-term search.
             if (numberEquals(recommends.length, 0)) {

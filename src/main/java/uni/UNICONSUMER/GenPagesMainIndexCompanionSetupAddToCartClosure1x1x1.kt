@@ -43,7 +43,7 @@ internal class GenPagesMainIndexCompanionSetupAddToCartClosure1x1x1(private val 
             showLoading(ShowLoadingOptions(title = "添加中..."))
             // Quantity is always 1 and the SKU argument is empty, since only SKU-less products
             // reach this call.
-            val success = await(supabaseService.addToCart(productId, 1, "", merchantId)) as Boolean
+            val success = await(supabaseService.addToCart(productId, 1, "", merchantId))
             hideLoading()
             if (success) {
                 showToast(ShowToastOptions(title = "已添加到购物车", icon = "success"))

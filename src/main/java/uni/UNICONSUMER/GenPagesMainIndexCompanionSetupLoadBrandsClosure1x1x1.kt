@@ -11,7 +11,7 @@ import io.dcloud.uts.console
 internal class GenPagesMainIndexCompanionSetupLoadBrandsClosure1x1x1(private val brands: Ref<UTSArray<Brand>>) : suspend () -> Unit {
     override suspend fun invoke() {
         try {
-            val brandsData = await(supabaseService.getBrands()) as UTSArray<Brand>
+            val brandsData = await(supabaseService.getBrands())
             brands.value = brandsData
         }
          catch (e: Throwable) {

@@ -13,7 +13,7 @@ import io.dcloud.uts.console
 internal class GenPagesMainIndexCompanionSetupLoadCategoriesClosure1x1x1(private val parentCategories: Ref<UTSArray<Category>>, private val categories: Ref<UTSArray<Category>>) : suspend () -> Unit {
     override suspend fun invoke() {
         try {
-            val categoriesData = await(supabaseService.getParentCategories()) as UTSArray<Category>
+            val categoriesData = await(supabaseService.getParentCategories())
             parentCategories.value = categoriesData
             categories.value = categoriesData
             console.log("一级分类数据:", JSON.stringify(parentCategories.value), " at pages/main/index.uvue:377")

@@ -134,7 +134,7 @@ internal class GenPagesMallConsumerAddressEditCompanionSetupSaveAddressClosure1x
                         "detail" to formData.detail,
                         "isDefault" to formData.isDefault,
                         "label" to formData.label
-                    )) as Address__1;
+                    ));
                 }
             } else {
                 // 添加到本地存储

@@ -16,7 +16,7 @@ internal class GenPagesMallConsumerMemberIndexCompanionSetupLoadMemberInfoClosur
 ) : suspend () -> Unit {
     override suspend fun invoke() {
         try {
-            val result = supabaseService.getUserMemberInfo().await() as UTSJSONObject
+            val result = supabaseService.getUserMemberInfo().await()
 
             val memberLevel = result.getNumber("member_level") ?: 0
             val levelName = result.getString("level_name") ?: "普通会员"

@@ -77,7 +77,7 @@ open class GenPagesMallConsumerMessageDetail : Page {
                     if (UTSAndroid.`typeof`(data) == "string") {
                         dataObj = (UTSAndroid.consoleDebugError(JSON.parse(data as String), " at pages/mall/consumer/message-detail.uvue:82") as UTSJSONObject?)
                     } else if (data is UTSJSONObject) {
-                        dataObj = data as UTSJSONObject
+                        dataObj = data
                     } else {
                         dataObj = (UTSAndroid.consoleDebugError(JSON.parse(JSON.stringify(data)), " at pages/mall/consumer/message-detail.uvue:89") as UTSJSONObject)
                     }
@@ -90,7 +90,7 @@ open class GenPagesMallConsumerMessageDetail : Page {
                     run {
                         var i: Number = 0
                         while(i < keys.length){
-                            val key = keys[i] as String
+                            val key = keys[i]
                             // Only keys whose value is non-null become rows; a null entry is
                             // skipped rather than shown as an empty value.
                             val value = dataObj[key]

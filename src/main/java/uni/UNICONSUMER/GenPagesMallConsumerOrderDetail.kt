@@ -149,15 +149,15 @@ open class GenPagesMallConsumerOrderDetail : Page {
                         // A string that parses to a non-null value is formatted again as an
                         // object, so "{\"Color\":\"Red\"}" ends up as "Red", the same as the
                         // object form.
-                        val parsed = UTSAndroid.consoleDebugError(JSON.parse(specs as String), " at pages/mall/consumer/order-detail.uvue:288")
+                        val parsed = UTSAndroid.consoleDebugError(JSON.parse(specs), " at pages/mall/consumer/order-detail.uvue:288")
                         if (parsed != null) {
                             // JSON 字符串解析后按对象再格式化一次
                             return `setup$lambda$40$gen_formatSpecs_fn`(parsed)
                         }
                         // A string that parses to null, or fails to parse, is shown as it stands.
-                        return specs as String
+                        return specs
                     } catch (e: Throwable) {
-                        return specs as String
+                        return specs
                     }
                 }
                 try {
@@ -352,7 +352,7 @@ open class GenPagesMallConsumerOrderDetail : Page {
                 if (order.value != null && order.value?.merchant_id != "") {
                     // The shop name is URL-encoded because it can contain non-ASCII characters and
                     // reserved URL characters; merchant_id is appended as it stands.
-                    uni_navigateTo(NavigateToOptions(url = "/pages/mall/consumer/chat?merchantId=" + order.value?.merchant_id + "&merchantName=" + UTSAndroid.consoleDebugError(encodeURIComponent(shopName.value as String), " at pages/mall/consumer/order-detail.uvue:486")))
+                    uni_navigateTo(NavigateToOptions(url = "/pages/mall/consumer/chat?merchantId=" + order.value?.merchant_id + "&merchantName=" + UTSAndroid.consoleDebugError(encodeURIComponent(shopName.value), " at pages/mall/consumer/order-detail.uvue:486")))
                     handled = true
                 }
                 // The action sheet is only reached when there is no order or its merchant_id is
@@ -418,7 +418,7 @@ open class GenPagesMallConsumerOrderDetail : Page {
                     try {
                         // applyRefund resolves to a boolean; a false result and a thrown error
                         // both show the same failure toast.
-                        val success = await(supabaseService.applyRefund(orderId.value as String, reason))
+                        val success = await(supabaseService.applyRefund(orderId.value, reason))
                         if (success) {
                             if (order.value != null) {
                                 // Status 6 is set locally so the header text and action buttons

@@ -82,7 +82,7 @@ internal class GenPagesMallConsumerOrderDetailCompanionSetupLoadOrderDetailClosu
                       price = ((itemObj.get("price") ?: 0) as Number),
                       quantity = ((itemObj.get("quantity") ?: 1) as Number),
                       image_url = ((itemObj.get("image_url") ?: "") as String),
-                      specifications = (itemObj.get("specifications") ?: "") as Any
+                      specifications = itemObj.get("specifications") ?: ""
                   )
                   
                   orderItems.value.push(product)

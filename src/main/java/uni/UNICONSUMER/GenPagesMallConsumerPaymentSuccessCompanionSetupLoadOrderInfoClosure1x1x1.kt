@@ -14,7 +14,7 @@ internal class GenPagesMallConsumerPaymentSuccessCompanionSetupLoadOrderInfoClos
 ) : suspend () -> Unit {
     override suspend fun invoke() {
         try {
-            val response = await(supabaseService.getOrderById(orderId.value)) as UTSJSONObject?
+            val response = await(supabaseService.getOrderById(orderId.value))
             console.log(
                 "[payment-success] getOrderById response:",
                 JSON.stringify(response),

@@ -23,7 +23,7 @@ internal class GenPagesMallConsumerPointsExchangeRecordsCompanionSetupLoadRecord
             val mappedRecords = UTSArray<ExchangeRecord>()
             var i: Number = 0
             while (i < result.length) {
-                val item = result[i] as Any
+                val item = result[i]
                 // 处理 item 可能是数组的情况
                 var recordData: Any = item
                 // A row that arrives as an array is reduced to its first element; an empty array

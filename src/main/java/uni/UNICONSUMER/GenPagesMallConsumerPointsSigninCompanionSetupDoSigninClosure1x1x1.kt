@@ -39,7 +39,7 @@ internal class GenPagesMallConsumerPointsSigninCompanionSetupDoSigninClosure1x1x
 
         try {
             val service = getSupabaseService()
-            val result = await(service.signin()) as UTSJSONObject
+            val result = await(service.signin())
 
             // Strict true check: a missing or null "success" goes to the failure branch.
             if (result.getBoolean("success") === true) {
@@ -61,7 +61,7 @@ internal class GenPagesMallConsumerPointsSigninCompanionSetupDoSigninClosure1x1x
                 showPopup.value = true
             } else {
                 // Server message first, generic failure text when it is absent.
-                val msg = (result.getString("message") ?: "签到失败") as String
+                val msg = result.getString("message") ?: "签到失败"
                 uni_showToast(ShowToastOptions(title = msg, icon = "none"))
             }
         } catch (e: Throwable) {

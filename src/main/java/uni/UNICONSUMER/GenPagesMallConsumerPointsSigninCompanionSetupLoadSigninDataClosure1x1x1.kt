@@ -36,7 +36,7 @@ internal class GenPagesMallConsumerPointsSigninCompanionSetupLoadSigninDataClosu
             totalPoints.value = await(service.getUserPoints())
 
             // 获取今日签到状态
-            val status = await(service.getTodaySigninStatus()) as UTSJSONObject
+            val status = await(service.getTodaySigninStatus())
             // A missing "signed" or "continuous_days" field counts as not signed and 0 days.
             signedToday.value = status.getBoolean("signed") ?: false
             continuousDays.value = status.getNumber("continuous_days") ?: 0
@@ -52,13 +52,13 @@ internal class GenPagesMallConsumerPointsSigninCompanionSetupLoadSigninDataClosu
                 // Records may come as JSON objects or other values; the latter are round-tripped
                 // through JSON to read "signin_date" the same way.
                 if (r is UTSJSONObject) {
-                    dateStr = (r.getString("signin_date") ?: "") as String
+                    dateStr = r.getString("signin_date") ?: ""
                 } else {
                     val obj = UTSAndroid.consoleDebugError(
                         JSON.parse(JSON.stringify(r)),
                         " at pages/mall/consumer/points/signin.uvue:171"
                     ) as UTSJSONObject
-                    dateStr = (obj.getString("signin_date") ?: "") as String
+                    dateStr = obj.getString("signin_date") ?: ""
                 }
                 // Records without a date are dropped rather than pushed as empty strings.
                 if (dateStr != "") {

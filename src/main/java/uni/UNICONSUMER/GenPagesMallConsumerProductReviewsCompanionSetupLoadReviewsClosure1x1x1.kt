@@ -30,7 +30,7 @@ internal class GenPagesMallConsumerProductReviewsCompanionSetupLoadReviewsClosur
         try {
             // Any failure here, including a result that is not an object, skips every ref update
             // below, so the list and page stay as they were.
-            val result = await(supabaseService.getProductReviews(productId.value, pageNum, pageSize, filterRating.value, hasImageFilter.value)) as UTSJSONObject
+            val result = await(supabaseService.getProductReviews(productId.value, pageNum, pageSize, filterRating.value, hasImageFilter.value))
             // A missing total counts as 0, which makes hasMore false once the list is set.
             val total: Number = result.getNumber("total") ?: 0
             val rawData = result.get("data")

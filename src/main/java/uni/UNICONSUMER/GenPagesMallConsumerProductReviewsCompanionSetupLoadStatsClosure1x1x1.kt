@@ -15,7 +15,7 @@ internal class GenPagesMallConsumerProductReviewsCompanionSetupLoadStatsClosure1
      */
     override suspend fun invoke() {
         try {
-            val result = await(supabaseService.getReviewStats(productId.value)) as UTSJSONObject
+            val result = await(supabaseService.getReviewStats(productId.value))
             val distMap = Map<String, Number>()
             val dist = result.get("rating_distribution")
             // Ratings 1 to 5 are always filled, defaulting to 0, whenever a distribution object

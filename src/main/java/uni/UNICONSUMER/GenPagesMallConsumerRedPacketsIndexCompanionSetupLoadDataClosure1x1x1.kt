@@ -15,7 +15,7 @@ internal class GenPagesMallConsumerRedPacketsIndexCompanionSetupLoadDataClosure1
         try {
             // The cast assumes an array. Anything else, or any element that is not an object,
             // throws, and the previous packets are kept.
-            val result = await(supabaseService.getUserRedPackets()) as UTSArray<Any?>
+            val result = await(supabaseService.getUserRedPackets())
             val mappedResult = UTSArray<RedPacket>()
             for(r in result){
                 val obj = r as UTSJSONObject

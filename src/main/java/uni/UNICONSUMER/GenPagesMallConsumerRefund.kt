@@ -201,7 +201,7 @@ open class GenPagesMallConsumerRefund : Page {
                     TimelineStepType(status = 0, title = "提交申请", time = refund.created_at, active = false, completed = false, desc = ""),
                     TimelineStepType(status = 1, title = "商家处理", time = "", active = false, completed = false, desc = ""),
                     TimelineStepType(status = 3, title = "退款完成", time = "", active = false, completed = false, desc = "")
-                ) as UTSArray<TimelineStepType>;
+                );
                 // History entries are read in list order, so when several entries map to the same
                 // step, the last one wins. Status 1 or 2 fills the "merchant handling" step and
                 // status 3 fills the "refund done" step. Other statuses, such as 4 or 5, leave the

@@ -29,7 +29,7 @@ internal class GenPagesMallConsumerSearchCompanionSetupLoadDataClosure1x1x1(
       // A failed hot-products request falls back to an empty list, so history still loads and both
       // lists below are set, just empty.
       try {
-        val hotResult = await(getSupabaseService().getHotProducts(30)) as UTSArray<Product>
+        val hotResult = await(getSupabaseService().getHotProducts(30))
         hotProducts = hotResult;
       }
       catch (hotError: Throwable) {

@@ -47,7 +47,7 @@ internal class GenPagesMallConsumerSearchCompanionSetupLoadMoreClosure1x1x1(
         20,
         currentSortBy,
         currentSortAsc
-      )) as PaginatedResponse<Product>;
+      ));
       // Null data appends nothing, but hasMore is still taken from the response.
       val respData = if (response.data != null) {
         response.data
@@ -57,7 +57,7 @@ internal class GenPagesMallConsumerSearchCompanionSetupLoadMoreClosure1x1x1(
       run {
         var i: Number = 0;
         while(i < respData.length){
-          val p = respData[i] as Product;
+          val p = respData[i];
           // 安全解析tags字段：使用JSON.parse解析
           var firstTag = "";
           // tags is a JSON string, and only its first element is used, e.g. ["new","hot"] gives

@@ -49,8 +49,8 @@ internal class GenPagesMallConsumerSearchCompanionSetupPerformSearchClosure1x1x1
 			// are queried; otherwise the shop list is cleared.
 			if (numberEquals(currentPage.value, 1) && (activeSort.value === "default")) {
 				val shopResp = await((getSupabaseService()).searchShops(keyword))
-				if ((shopResp.data != null) && ((shopResp.data as UTSArray<Shop>).length > 0)) {
-					shopList = (shopResp.data as UTSArray<Shop>).map(fun(s): ShopResultType {
+				if ((shopResp.data != null) && (shopResp.data.length > 0)) {
+					shopList = shopResp.data.map(fun(s): ShopResultType {
 						return ShopResultType(id = s.id ?: "", name = s.shop_name ?: "", logo = s.shop_logo ?: "/static/shop_logo_default.png", productCount = s.product_count ?: 0)
 					}
 					)

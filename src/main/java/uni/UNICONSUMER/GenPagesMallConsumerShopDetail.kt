@@ -95,7 +95,7 @@ open class GenPagesMallConsumerShopDetail : Page {
                 val pages = getCurrentPages()
                 // At mount, the top of the page stack is this page, so its options hold the query
                 // parameters it was opened with.
-                var options = (pages[pages.length - 1] as UniPage).options as UTSJSONObject
+                var options = pages[pages.length - 1].options
                 // get returns Any?, and the cast below expects a string. When neither key is
                 // present, the result is "" and the error branch runs.
                 var mId = options.get("merchantId")

@@ -15,7 +15,7 @@ import uts.sdk.modules.DCloudUniPrompt.ShowToastOptions
 internal class GenPagesMallConsumerShopDetailCompanionSetupLoadShopDataClosure1x1x1(private val id: String, private val merchant: Ref<MerchantType>, private val checkFollowStatus: (shopId: String) -> UTSPromise<Unit>) : suspend () -> Any {
     override suspend fun invoke(): Any {
         console.log("Loading shop data for:", id, " at pages/mall/consumer/shop-detail.uvue:132")
-        val shop = await(supabaseService.getShopByMerchantId(id)) as Shop?
+        val shop = await(supabaseService.getShopByMerchantId(id))
         if (shop != null) {
             console.log("Shop loaded successfully:", shop.shop_name, " at pages/mall/consumer/shop-detail.uvue:136")
             val merchantData = MerchantType(

@@ -59,7 +59,7 @@ internal class GenPagesUserLoginCompanionSetupHandleLoginClosure1x1x1(private va
                 // 检查登录结果
                 if (result.user == null) {
                     // 检查是否有错误信息（例如邮箱未确认）
-                    val rawData = result.raw as UTSJSONObject;
+                    val rawData = result.raw;
                     val errorMsg = rawData.getString("msg") ?: "";
                     val errorCode = rawData.getString("error_code") ?: "";
                     if (errorMsg.includes("email") && errorMsg.includes("confirm") || errorCode == "email_not_confirmed" || errorMsg.includes("邮箱") && errorMsg.includes("确认")) {

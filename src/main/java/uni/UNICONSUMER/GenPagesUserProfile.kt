@@ -69,7 +69,7 @@ open class GenPagesUserProfile : Page {
                 "male",
                 "female",
                 "other"
-            ) as UTSArray<String>
+            )
             // picker-view takes one index per column; there is one column here.
             val tempGenderIndex = ref(_uA<Number>(
                 0

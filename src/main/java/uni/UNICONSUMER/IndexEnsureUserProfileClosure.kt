@@ -30,13 +30,13 @@ internal class IndexEnsureUserProfileClosure(val sessionUser: UTSJSONObject) : s
 			}
 			// 1. 查询 ak_users - 同时匹配 id 或 auth_id，确保不会漏掉已有数据
 			val checkPromise = supaInstance.from("ak_users").select("*", UTSJSONObject()).or("id.eq." + userId + ",auth_id.eq." + userId).execute()
-			val checkRes = await(checkPromise) as AkReqResponse<Any>
+			val checkRes = await(checkPromise)
 			console.log("ensureUserProfile check ak_users:", IndexEnsureUserProfileClosure1x1(checkRes), " at utils/sapi.uts:28")
 			val dataList = checkRes.data
 			// Only the first matching row is used, whether it matched on id or on auth_id. A
 			// non-2xx status or an empty list falls through to the insert path.
 			if (checkRes.status >= 200 && checkRes.status < 300 && dataList != null && (dataList as UTSArray<Any>).length > 0) {
-				val firstItem = (dataList as UTSArray<Any>)[0]
+				val firstItem = dataList[0]
 				val existingUser = if (firstItem is UTSJSONObject) firstItem else UTSJSONObject(firstItem)
 				// --- 自动识别并修复旧数据的不一致 ---
 				val currentRole = existingUser.getString("role")
@@ -93,7 +93,7 @@ internal class IndexEnsureUserProfileClosure(val sessionUser: UTSJSONObject) : s
 			console.log("正在执行 insert 资料:", JSON.stringify(newUserData), " at utils/sapi.uts:114")
 			// 使用 .select("*") 获取返回数据
 			val insertPromise = supaInstance.from("ak_users").insert(newUserData).select("*", UTSJSONObject()).execute()
-			val insertRes = await(insertPromise) as AkReqResponse<Any>
+			val insertRes = await(insertPromise)
 			console.log("ensureUserProfile insert ak_users 完整结果:", JSON.stringify(insertRes), " at utils/sapi.uts:120")
 			// An insert that returns 2xx with no rows is treated as success and answered from the
 			// local data.

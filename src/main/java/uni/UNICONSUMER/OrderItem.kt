@@ -51,6 +51,6 @@ open class OrderItem : UTSReactiveObject, IUTSSourceMap {
         return UTSSourceMapPosition("OrderItem", "pages/mall/consumer/orders.uvue", 212, 6);
     }
     override fun __v_create(__v_isReadonly: Boolean, __v_isShallow: Boolean, __v_skip: Boolean): UTSReactiveObject {
-        return OrderItemReactiveObject(this, __v_isReadonly, __v_isShallow, __v_skip) as UTSReactiveObject;
+        return OrderItemReactiveObject(this, __v_isReadonly, __v_isShallow, __v_skip);
     }
 }

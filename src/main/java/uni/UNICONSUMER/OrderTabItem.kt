@@ -22,7 +22,7 @@ open class OrderTabItem : UTSReactiveObject, IUTSSourceMap {
      * fields.
      */
     override fun __v_create(`__v_isReadonly`: Boolean, `__v_isShallow`: Boolean, `__v_skip`: Boolean): UTSReactiveObject {
-        return OrderTabItemReactiveObject(this, `__v_isReadonly` = `__v_isReadonly`, `__v_isShallow` = `__v_isShallow`, `__v_skip` = `__v_skip`) as UTSReactiveObject;
+        return OrderTabItemReactiveObject(this, `__v_isReadonly` = `__v_isReadonly`, `__v_isShallow` = `__v_isShallow`, `__v_skip` = `__v_skip`);
     }
     /**
      * Points errors back to the source page and line this class came from.

@@ -54,7 +54,7 @@ open class OrderType : UTSReactiveObject, IUTSSourceMap {
      * Wraps this instance, not a copy, so reactive writes change these fields.
      */
     override fun __v_create(`__v_isReadonly`: Boolean, `__v_isShallow`: Boolean, `__v_skip`: Boolean): UTSReactiveObject {
-        return OrderTypeReactiveObject(this, `__v_isReadonly` = `__v_isReadonly`, `__v_isShallow` = `__v_isShallow`, `__v_skip` = `__v_skip`) as UTSReactiveObject;
+        return OrderTypeReactiveObject(this, `__v_isReadonly` = `__v_isReadonly`, `__v_isShallow` = `__v_isShallow`, `__v_skip` = `__v_skip`);
     }
     /**
      * Maps errors back to the source page and line where this type is declared.

@@ -36,6 +36,6 @@ open class SearchResultType (
      * Called by the reactive layer to get a wrapper around this instance, not a copy of it.
      */
     override fun __v_create(__v_isReadonly: Boolean, __v_isShallow: Boolean, __v_skip: Boolean): UTSReactiveObject {
-        return SearchResultTypeReactiveObject(this, __v_isReadonly, __v_isShallow, __v_skip) as UTSReactiveObject;
+        return SearchResultTypeReactiveObject(this, __v_isReadonly, __v_isShallow, __v_skip);
     }
 }

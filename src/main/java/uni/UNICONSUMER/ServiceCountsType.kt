@@ -25,6 +25,6 @@ open class ServiceCountsType (
     }
     override fun __v_create(__v_isReadonly: Boolean, __v_isShallow: Boolean, __v_skip: Boolean): UTSReactiveObject {
         // The proxy wraps this instance as its raw target, so writes through the proxy land here.
-        return ServiceCountsTypeReactiveObject(this, __v_isReadonly, __v_isShallow, __v_skip) as UTSReactiveObject
+        return ServiceCountsTypeReactiveObject(this, __v_isReadonly, __v_isShallow, __v_skip)
     }
 }

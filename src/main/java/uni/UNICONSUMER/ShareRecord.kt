@@ -40,6 +40,6 @@ open class ShareRecord (
     override fun __v_create(__v_isReadonly: Boolean, __v_isShallow: Boolean, __v_skip: Boolean): UTSReactiveObject {
         // The proxy wraps this instance itself, so changes made through it are visible on this
         // object.
-        return ShareRecordReactiveObject(this, __v_isReadonly, __v_isShallow, __v_skip) as UTSReactiveObject
+        return ShareRecordReactiveObject(this, __v_isReadonly, __v_isShallow, __v_skip)
     }
 }

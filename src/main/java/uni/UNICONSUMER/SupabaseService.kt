@@ -524,7 +524,7 @@ open class SupabaseService : IUTSSourceMap {
                     // The has() check comes first because shopMap.get returns nothing for absent
                     // keys; the cast with a fallback also covers a null value.
                     if (merchantId != "" && shopMap.has(merchantId)) {
-                        shopName = shopMap.get(merchantId) as String? ?: "未知店铺"
+                        shopName = shopMap.get(merchantId) ?: "未知店铺"
                     }
                 }
                 // 如果有 SKU，格式化规格文本, 并覆盖价格和现实图片
@@ -555,7 +555,7 @@ open class SupabaseService : IUTSSourceMap {
                                 var k: Number = 0
                                 while(k < keys.length){
                                     val key = keys[k]
-                                    val kVal = (specRaw as UTSJSONObject)[key as String]
+                                    val kVal = specRaw[key]
                                     if (kVal != null && kVal != "") {
                                         result.push("" + kVal.toString(10))
                                     }
@@ -571,7 +571,7 @@ open class SupabaseService : IUTSSourceMap {
                                     val parts = UTSArray<String>()
                                     var k: Number = 0
                                     while(k < allKeys.length){
-                                        val kVal = (specRaw as UTSJSONObject)[allKeys[k]]
+                                        val kVal = specRaw[allKeys[k]]
                                         if (kVal != null) {
                                             parts.push("" + kVal.toString(10))
                                         }
@@ -614,7 +614,7 @@ open class SupabaseService : IUTSSourceMap {
                                 var k: Number = 0
                                 while(k < keys.length){
                                     val key = keys[k]
-                                    val kVal = (specRaw as UTSJSONObject)[key as String]
+                                    val kVal = specRaw[key]
                                     if (kVal != null && kVal != "") {
                                         result.push("" + kVal.toString(10))
                                     }
@@ -627,7 +627,7 @@ open class SupabaseService : IUTSSourceMap {
                                     val parts = UTSArray<String>()
                                     var k: Number = 0
                                     while(k < allKeys.length){
-                                        val kVal = (specRaw as UTSJSONObject)[allKeys[k]]
+                                        val kVal = specRaw[allKeys[k]]
                                         if (kVal != null) {
                                             parts.push("" + kVal.toString(10))
                                         }
@@ -687,7 +687,7 @@ open class SupabaseService : IUTSSourceMap {
                 // OrderOptions(false) sorts created_at descending, so the newest notification
                 // comes first.
                 val promise = query.order("created_at", OrderOptions(false)).execute()
-                val response = await(promise) as AkReqResponse<Any>
+                val response = await(promise)
                 if (response.error != null) {
                     console.error("获取通知失败:", response.error, " at utils/supabaseService.uts:2320")
                     return@w UTSArray()
@@ -714,7 +714,7 @@ open class SupabaseService : IUTSSourceMap {
                         } else {
                             ""
                         })
-                    } as (key: String) -> String
+                    }
                     // Booleans may arrive as true/false or as 0/1; only the number 1 counts as
                     // true, so 2 or -1 read as false, and a string "true" also reads as false.
                     var safeBoolean = { key: String ->
@@ -729,7 +729,7 @@ open class SupabaseService : IUTSSourceMap {
                         } else {
                             false
                         })
-                    } as (key: String) -> Boolean
+                    }
                     notifications.push(Notification(
                         id = safeString("id"),
                         user_id = safeString("user_id"),
@@ -768,7 +768,7 @@ open class SupabaseService : IUTSSourceMap {
                 val promise = supaInstance.from("ml_chat_rooms").select("*")
                     .eq("user_id", userId)
                     .order("updated_at", OrderOptions(false)).execute()
-                val response = await(promise) as AkReqResponse<Any>
+                val response = await(promise)
                 if (response.error != null) {
                     console.error("获取聊天会话失败:", response.error, " at utils/supabaseService.uts:2393")
                     return@w UTSArray()
@@ -793,7 +793,7 @@ open class SupabaseService : IUTSSourceMap {
                         } else {
                             ""
                         })
-                    } as (key: String) -> String
+                    }
                     // Missing or non-numeric unread_count becomes 0, so a count sent as the string
                     // "3" reads as 0.
                     var safeNumber = { key: String ->
@@ -805,7 +805,7 @@ open class SupabaseService : IUTSSourceMap {
                         } else {
                             0
                         })
-                    } as (key: String) -> Number
+                    }
                     var safeBoolean = { key: String ->
                         var `val` = roomData.get(key)
                         (if (`val` == null) {
@@ -817,7 +817,7 @@ open class SupabaseService : IUTSSourceMap {
                         } else {
                             false
                         })
-                    } as (key: String) -> Boolean
+                    }
                     rooms.push(ChatRoom(
                         id = safeString("id"),
                         user_id = safeString("user_id"),
@@ -856,7 +856,7 @@ open class SupabaseService : IUTSSourceMap {
                     .or("sender_id.eq." + userId + ",receiver_id.eq." + userId)
                     .order("created_at", OrderOptions(false))
                     .limit(50).execute()
-                val response = await(promise) as AkReqResponse<Any>
+                val response = await(promise)
                 if (response.error != null) {
                     console.error("获取聊天记录失败:", response.error, " at utils/supabaseService.uts:2467")
                     return@w UTSArray()
@@ -907,7 +907,7 @@ open class SupabaseService : IUTSSourceMap {
 				// Any non-null error on the response counts as failure; exceptions from the
 				// request or the cast land in the catch below, so callers only ever see true or
 				// false.
-				val response = supaInstance.from("ml_chat_messages").insert(payload).execute().await() as AkReqResponse<Any>
+				val response = supaInstance.from("ml_chat_messages").insert(payload).execute().await()
 				
 				if (response.error != null) {
 					console.error("发送消息失败:", response.error, " at utils/supabaseService.uts:2571")
@@ -937,7 +937,7 @@ open class SupabaseService : IUTSSourceMap {
 					"msg_type" to "text",
 					"is_from_user" to false, // 标记为“客服/系统”回复
 					"created_at" to Date().toISOString()
-				)).execute().await() as AkReqResponse<Any>
+				)).execute().await()
 				return@w response.error == null
 			} catch (e: Throwable) {
 				// Errors are swallowed without logging; the caller only sees false.
@@ -976,7 +976,7 @@ open class SupabaseService : IUTSSourceMap {
 
 				// single() expects at most one matching row; the result is still handled as either
 				// an array or a single object, and an empty array means no existing item.
-				val existingResponse = query.single().execute().await() as AkReqResponse<Any>
+				val existingResponse = query.single().execute().await()
 
 				// 解析查询结果
 				var existingItem: Any? = null
@@ -1001,8 +1001,8 @@ open class SupabaseService : IUTSSourceMap {
 
 					// 安全解包
 					if (existingItem is UTSJSONObject) {
-						itemId = (existingItem as UTSJSONObject).getString("id")
-						itemQty = (existingItem as UTSJSONObject).getNumber("quantity")
+						itemId = existingItem.getString("id")
+						itemQty = existingItem.getNumber("quantity")
 					} else {
 						// Non-UTSJSONObject rows are round-tripped through JSON text so they can
 						// be read with getString and getNumber like the other branch.
@@ -1035,7 +1035,7 @@ open class SupabaseService : IUTSSourceMap {
 						response = supaInstance.from("ml_shopping_cart")
 							.update(updatePayload as UTSJSONObject)
 							.eq("id", itemId)
-							.execute().await() as AkReqResponse<Any>
+							.execute().await()
 					} else {
 						console.error("购物车已有商品但缺少ID，无法更新. Data:", JSON.stringify(existingItem), " at utils/supabaseService.uts:2682")
 						return@w false
@@ -1056,7 +1056,7 @@ open class SupabaseService : IUTSSourceMap {
 						cartPayload.set("merchant_id", realMerchantId)
 					}
 
-					response = supaInstance.from("ml_shopping_cart").insert(cartPayload).execute().await() as AkReqResponse<Any>
+					response = supaInstance.from("ml_shopping_cart").insert(cartPayload).execute().await()
 				}
 
 				if (response.error != null) {
@@ -1252,7 +1252,7 @@ open class SupabaseService : IUTSSourceMap {
             try {
                 val userId = getCurrentUserId()
                 if (userId == null) {
-                    return@wrapUTSPromise null as Any?
+                    return@wrapUTSPromise null
                 }
 
                 val result = await(supaInstance.from("ml_user_profiles").select("*").eq("user_id", userId).limit(1).execute())
@@ -1260,21 +1260,21 @@ open class SupabaseService : IUTSSourceMap {
                 // A query error resolves to null instead of rejecting, so callers cannot tell a
                 // failure from a missing profile.
                 if (result.error != null) {
-                    return@wrapUTSPromise null as Any?
+                    return@wrapUTSPromise null
                 }
 
                 val rawData = result.data
                 // A null result or an empty array both mean no profile; limit(1) caps the array at
                 // one row, so only index 0 is ever read.
                 if (rawData != null && !numberEquals((rawData as UTSArray<*>).length, 0)) {
-                    val profileData = (rawData as UTSArray<*>)[0]
-                    profileData as Any?
+                    val profileData = rawData[0]
+                    profileData
                 } else {
-                    null as Any?
+                    null
                 }
             }
             catch(error: Throwable){
-                null as Any?
+                null
             }
         }
     }
@@ -1351,8 +1351,8 @@ open class SupabaseService : IUTSSourceMap {
                 
                 console.log("[CreateOrder] queryData 类型:", UTSAndroid.`typeof`(queryData), "是否数组:", UTSArray.isArray(queryData), " at utils/supabaseService.uts:3425")
                 if (UTSArray.isArray(queryData) && (queryData as UTSArray<Any>).length > 0) {
-                    console.log("[CreateOrder] queryData 长度:", (queryData as UTSArray<Any>).length, " at utils/supabaseService.uts:3428")
-                    val firstItemRaw = (queryData as UTSArray<Any>)[0]
+                    console.log("[CreateOrder] queryData 长度:", queryData.length, " at utils/supabaseService.uts:3428")
+                    val firstItemRaw = queryData[0]
                     console.log("[CreateOrder] firstItemRaw 类型:", UTSAndroid.`typeof`(firstItemRaw), " at utils/supabaseService.uts:3430")
                     val firstItemStr = JSON.stringify(firstItemRaw)
                     val firstItemParsed = UTSAndroid.consoleDebugError(JSON.parse(firstItemStr), " at utils/supabaseService.uts:3208")
@@ -1542,13 +1542,13 @@ open class SupabaseService : IUTSSourceMap {
 							val itemObj = UTSAndroid.consoleDebugError(JSON.parse(itemStr), " at utils/supabaseService.uts:3471") as UTSJSONObject;
 							
 							// 修复 image_url
-							val imageUrl = itemObj.getString("image_url") as String?;
+							val imageUrl = itemObj.getString("image_url");
 							if (imageUrl != null) {
 								itemObj["image_url"] = fixImageUrl(imageUrl);
 							};
 							
 							// 修复 product_image
-							val productImage = itemObj.getString("product_image") as String?;
+							val productImage = itemObj.getString("product_image");
 							if (productImage != null) {
 								itemObj["product_image"] = fixImageUrl(productImage);
 							};
@@ -1658,7 +1658,7 @@ open class SupabaseService : IUTSSourceMap {
 			// 确保返回的是 UTSJSONObject 类型
 			val firstOrderData = orders[0];
 			val orderJson = if (firstOrderData is UTSJSONObject) {
-				firstOrderData as UTSJSONObject
+				firstOrderData
 			} else {
 				UTSAndroid.consoleDebugError(JSON.parse(JSON.stringify(firstOrderData)), " at utils/supabaseService.uts:3626") as UTSJSONObject
 			};
@@ -2140,7 +2140,7 @@ open class SupabaseService : IUTSSourceMap {
                         // Rows may come back as UTSJSONObject or as another map type; the other
                         // case is round-tripped through JSON so that getString can read target_id.
                         if (item is UTSJSONObject) {
-                             targetId = (item as UTSJSONObject).getString("target_id") ?: "";
+                             targetId = item.getString("target_id") ?: "";
                         } else {
                              // try parse
                              val d = UTSAndroid.consoleDebugError(JSON.parse(JSON.stringify(item)), " at utils/supabaseService.uts:4249") as UTSJSONObject
@@ -2159,7 +2159,7 @@ open class SupabaseService : IUTSSourceMap {
                 } else {
                     // Handle Object
                     if (data is UTSJSONObject) {
-                        val targetId = (data as UTSJSONObject).getString("target_id") ?: "";
+                        val targetId = data.getString("target_id") ?: "";
                         if (targetId != "" && targetId != productId) return@w false;
                         return@w true;
                     }
@@ -3632,7 +3632,7 @@ open class SupabaseService : IUTSSourceMap {
         val yesterdayStr = yesterday.toISOString().split("T")[0]
         
         // 检查今天是否已签到
-        val checkResult = await(getSupaInstance().from("ml_signin_records").select("*").eq("user_id", userId).eq("signin_date", todayStr).execute()) as AkReqResponse<Any>
+        val checkResult = await(getSupaInstance().from("ml_signin_records").select("*").eq("user_id", userId).eq("signin_date", todayStr).execute())
         if (checkResult.error != null) {
           result["message"] = "查询签到状态失败"
           return@w result
@@ -3644,7 +3644,7 @@ open class SupabaseService : IUTSSourceMap {
         }
         
         // 计算连续签到天数
-        val yesterdayResult = await(getSupaInstance().from("ml_signin_records").select("continuous_days").eq("user_id", userId).eq("signin_date", yesterdayStr).execute()) as AkReqResponse<Any>
+        val yesterdayResult = await(getSupaInstance().from("ml_signin_records").select("continuous_days").eq("user_id", userId).eq("signin_date", yesterdayStr).execute())
         var continuousDays: Number = 1
         if (yesterdayResult.error == null && yesterdayResult.data != null) {
           val yesterdayData = yesterdayResult.data as UTSArray<Any>
@@ -3653,11 +3653,11 @@ open class SupabaseService : IUTSSourceMap {
             var yesterdayContinuous: Number = 0
             if (yesterdayRecord is UTSJSONObject) {
               // A missing continuous_days counts as 0, so the new streak becomes 1.
-              yesterdayContinuous = (yesterdayRecord.getNumber("continuous_days") ?: 0) as Number
+              yesterdayContinuous = yesterdayRecord.getNumber("continuous_days") ?: 0
             } else {
               // 尝试解析为 UTSJSONObject
               val parsed = UTSAndroid.consoleDebugError(JSON.parse(JSON.stringify(yesterdayRecord)), " at utils/supabaseService.uts:5644") as UTSJSONObject
-              yesterdayContinuous = (parsed.getNumber("continuous_days") ?: 0) as Number
+              yesterdayContinuous = parsed.getNumber("continuous_days") ?: 0
             }
             // The streak carries over only when a record for yesterday exists; a gap of one day,
             // or a failed or empty query, leaves it at 1.
@@ -3686,7 +3686,7 @@ open class SupabaseService : IUTSSourceMap {
         signinRecord["points_earned"] = basePoints
         signinRecord["bonus_points"] = bonusPoints
         signinRecord["continuous_days"] = continuousDays
-        val signinResult = await(getSupaInstance().from("ml_signin_records").insert(signinRecord).execute()) as AkReqResponse<Any>
+        val signinResult = await(getSupaInstance().from("ml_signin_records").insert(signinRecord).execute())
         if (signinResult.error != null) {
           result["message"] = "签到失败"
           return@w result

@@ -31,7 +31,7 @@ internal class SupabaseServiceCancelRefundClosure(
                 .eq("order_id", orderId)
                 .eq("user_id", userId)
                 .eq("status", 1)
-                .execute()) as AkReqResponse<Any>
+                .execute())
 
             if (refundResponse.error != null) {
                 console.error("取消退款记录失败:", refundResponse.error, " at utils/supabaseService.uts:4018")
@@ -43,7 +43,7 @@ internal class SupabaseServiceCancelRefundClosure(
                 .from("ml_orders")
                 .update(SupabaseServiceCancelRefundOrderUpdateResponseClosure1x1())
                 .eq("id", orderId)
-                .execute()) as AkReqResponse<Any>
+                .execute())
 
             // A failed order update is only logged; the call still reports the refund as
             // cancelled.

@@ -24,7 +24,7 @@ internal class SupabaseServiceCreateOrdersByShopClosure(
 
             try {
                 val orderIds = _uA<String>()
-                val groups = params.shopGroups as UTSArray<Any>
+                val groups = params.shopGroups
 
                 // 第一步：计算整单商品总额，用于按比例分摊运费和平台优惠到每个商户
                 val grandTotal = run {

@@ -54,7 +54,7 @@ internal class SupabaseServiceGetChatMessagesClosure(
 				.or(orFilter)
 				.order("created_at", OrderOptions(ascending = false))
 				.range(startIndex, endIndex)
-				.execute()) as AkReqResponse<Any>
+				.execute())
 			if (response.error != null) {
 				console.error("getChatMessages error:", response.error, " at utils/supabaseService.uts:2499")
 				return utsArrayOf<ChatMessage>()

@@ -15,7 +15,7 @@ internal class SupabaseServiceGetFollowedShopsClosure(
 				.select("*, ml_shops(*)")
 				.eq("user_id", userId)
 				.order("created_at", OrderOptions(ascending = false))
-				.execute()) as AkReqResponse<Any>
+				.execute())
 			if (res.error != null) {
 				console.error("getFollowedShops error:", res.error, " at utils/supabaseService.uts:1223")
 				return utsArrayOf<Any>()

@@ -24,7 +24,7 @@ internal class SupabaseServiceGetHotProductsClosure(
 				.eq("status", "1")
 				.order("sale_count", OrderOptions(ascending = false))
 				.limit(limit * 5)
-				.execute()) as AkReqResponse<Any>
+				.execute())
 			if (response.error != null) {
 				console.error("获取热销商品失败:", response.error, " at utils/supabaseService.uts:1681")
 				return utsArrayOf<Product>()

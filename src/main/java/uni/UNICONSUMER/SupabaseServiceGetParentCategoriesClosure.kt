@@ -15,7 +15,7 @@ internal class SupabaseServiceGetParentCategoriesClosure(private val service: Su
 	override suspend fun invoke(): UTSArray<Category> {
 		try {
 			// Only top-level rows (null parent_id), in ascending sort_order.
-			val response = await(supaInstance.from("ml_categories").select("*").`is`("parent_id", null).order("sort_order", OrderOptions(ascending = true)).execute()) as AkReqResponse<Any>
+			val response = await(supaInstance.from("ml_categories").select("*").`is`("parent_id", null).order("sort_order", OrderOptions(ascending = true)).execute())
 			if (response.error != null) {
 				console.error("获取一级分类失败:", response.error, " at utils/supabaseService.uts:595")
 				return _uA()

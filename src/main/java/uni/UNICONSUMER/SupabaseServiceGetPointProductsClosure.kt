@@ -10,7 +10,7 @@ internal class SupabaseServiceGetPointProductsClosure : suspend () -> UTSArray<A
 	override suspend fun invoke(): UTSArray<Any> {
 		try {
 			// Only rows with status 1 and stock above zero.
-			val response = await(supaInstance.from("ml_point_products").select("*").eq("status", 1).gt("stock", 0).order("sort_order", OrderOptions(ascending = true)).execute()) as AkReqResponse<Any>
+			val response = await(supaInstance.from("ml_point_products").select("*").eq("status", 1).gt("stock", 0).order("sort_order", OrderOptions(ascending = true)).execute())
 			// An error and null data both give an empty list. Rows are returned raw, without
 			// parsing.
 			if (response.error != null || response.data == null) {

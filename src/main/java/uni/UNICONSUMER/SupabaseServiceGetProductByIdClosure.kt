@@ -11,7 +11,7 @@ internal class SupabaseServiceGetProductByIdClosure(private val productId: Strin
 		try {
 			console.log("[getProductById] 开始获取商品详情，ID:", productId, " at utils/supabaseService.uts:1121")
 			// limit(1) means at most one row comes back for the id.
-			val response = await(supaInstance.from("ml_products_detail_view").select("*").eq("id", productId).limit(1).execute()) as AkReqResponse<Any>
+			val response = await(supaInstance.from("ml_products_detail_view").select("*").eq("id", productId).limit(1).execute())
 			if (response.error != null) {
 				console.error("获取商品详情失败:", response.error, " at utils/supabaseService.uts:1130")
 				return null

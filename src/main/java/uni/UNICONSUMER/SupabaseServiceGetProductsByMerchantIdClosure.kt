@@ -106,7 +106,7 @@ internal class SupabaseServiceGetProductsByMerchantIdClosure(
                                 if (UTSArray.isArray(parsed) && numberEquals(allImages.length, 0)) {
                                     var j: Number = 0;
                                     while (j < (parsed as UTSArray<Any>).length) {
-                                        val fixed = fixImageUrl((parsed as UTSArray<Any>)[j] as String);
+                                        val fixed = fixImageUrl(parsed[j] as String);
                                         if (fixed !== "") {
                                             allImages.push(fixed);
                                         }

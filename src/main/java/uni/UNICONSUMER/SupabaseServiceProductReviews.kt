@@ -49,7 +49,7 @@ class SupabaseServiceGetProductReviewsClosure(
       }
       // Page is 1-based: page 3 with limit 10 gives offset 20 and the inclusive range 20..29.
       val offset = (page - 1) * limit
-      val response = await(query.order("created_at", OrderOptions(false)).range(offset, offset + limit - 1).execute()) as AkReqResponse<Any>
+      val response = await(query.order("created_at", OrderOptions(false)).range(offset, offset + limit - 1).execute())
       if (response.error != null) {
         console.error("获取评价列表失败:", response.error, " at utils/supabaseService.uts:6506")
         return result
@@ -97,7 +97,7 @@ class SupabaseServiceGetProductReviewsClosure(
         // With no signed-in user, is_liked stays false and no like lookup is made; otherwise one
         // extra query runs per review.
         if (userId != null) {
-          val checkLikeResponse = await(getSupaInstance().from("ml_review_likes").select("id").eq("review_id", processed.getString("id") ?: "").eq("user_id", userId).limit(1).execute()) as AkReqResponse<Any>
+          val checkLikeResponse = await(getSupaInstance().from("ml_review_likes").select("id").eq("review_id", processed.getString("id") ?: "").eq("user_id", userId).limit(1).execute())
           // A failed like lookup is treated as not liked instead of failing the whole list.
           if (checkLikeResponse.error == null && checkLikeResponse.data != null) {
             val likeData = checkLikeResponse.data as UTSArray<Any>

@@ -19,7 +19,7 @@ class SupabaseServiceGetProductSkusClosure(
       console.log("[getProductSkus] 开始获取SKU，商品ID:", productId, " at utils/supabaseService.uts:855")
       // Only SKUs whose status equals the string "1" are fetched, which is why every result is
       // built with status 1.
-      val response = await(getSupaInstance().from("ml_product_skus").select("*").eq("product_id", productId).eq("status", "1").execute()) as AkReqResponse<Any>
+      val response = await(getSupaInstance().from("ml_product_skus").select("*").eq("product_id", productId).eq("status", "1").execute())
       if (response.error != null) {
         console.error("获取商品SKU失败:", response.error, " at utils/supabaseService.uts:864")
         // An error, null data or an exception all give an empty list, so callers cannot tell

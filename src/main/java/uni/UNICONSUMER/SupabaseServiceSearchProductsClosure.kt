@@ -21,7 +21,7 @@ internal class SupabaseServiceSearchProductsClosure(private val keyword: String,
             // The pattern is double-quoted, with backslashes and quotes escaped, so commas and
             // parentheses in the keyword don't break the or() filter syntax, then encoded whole so
             // that the URL carries the keyword's characters as they are.
-            val encodedKeyword = UTSAndroid.consoleDebugError(encodeURIComponent("\"%" + keywordLower.replace("\\", "\\\\").replace("\"", "\\\"") + "%\""), " at utils/supabaseService.uts:871") as String?;
+            val encodedKeyword = UTSAndroid.consoleDebugError(encodeURIComponent("\"%" + keywordLower.replace("\\", "\\\\").replace("\"", "\\\"") + "%\""), " at utils/supabaseService.uts:871");
             // For keyword "tea" this builds, before encoding,
             // name.ilike."%tea%",description.ilike."%tea%",subtitle.ilike."%tea%",brand_name.ilike."%tea%",
             // a case-insensitive substring match on any column.
@@ -54,7 +54,7 @@ internal class SupabaseServiceSearchProductsClosure(private val keyword: String,
             try {
                 // Status, error, total and hasmore are each read in their own try so an unexpected
                 // type leaves the default instead of failing the whole call.
-                statusNum = response.status as Number;
+                statusNum = response.status;
             }
             catch (e: Throwable) { }
             console.log("[searchProducts] 响应状态:", statusNum, "数据条数:", dataLength, " at utils/supabaseService.uts:966");

@@ -21,6 +21,6 @@ open class UserStatsType(
     override fun __v_create(__v_isReadonly: Boolean, __v_isShallow: Boolean, __v_skip: Boolean): UTSReactiveObject {
         // Builds a reactive wrapper around this same instance, not a copy, so the wrapper's writes
         // land here.
-        return UserStatsTypeReactiveObject((this as UserStatsType), __v_isReadonly, __v_isShallow, __v_skip) as UTSReactiveObject
+        return UserStatsTypeReactiveObject(this, __v_isReadonly, __v_isShallow, __v_skip)
     }
 }

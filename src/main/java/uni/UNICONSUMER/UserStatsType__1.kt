@@ -26,6 +26,6 @@ open class UserStatsType__1(
     override fun __v_create(__v_isReadonly: Boolean, __v_isShallow: Boolean, __v_skip: Boolean): UTSReactiveObject {
         // The wrapper wraps this instance itself, so changes made through it write straight into
         // these fields.
-        return UserStatsType__1ReactiveObject((this as UserStatsType__1), __v_isReadonly, __v_isShallow, __v_skip) as UTSReactiveObject
+        return UserStatsType__1ReactiveObject(this, __v_isReadonly, __v_isShallow, __v_skip)
     }
 }
