@@ -16,7 +16,7 @@ class AddressFormReactiveObject(override var __v_raw: AddressForm, override var 
 		return AddressFormReactiveObject(__v_raw, __v_isReadonly, __v_isShallow, __v_skip)
 	}
 	override var name: String
-		get() = _tRG(__v_raw, "name", __v_raw.name, __v_isReadonly, __v_isShallow) as String
+		get() = _tRG(__v_raw, "name", __v_raw.name, __v_isReadonly, __v_isShallow)
 		set(value) {
 			// A write the wrapper may not perform (for example a readonly view) is dropped
 			// silently, with no change and no notification.
@@ -32,7 +32,7 @@ class AddressFormReactiveObject(override var __v_raw: AddressForm, override var 
 			_tRS(__v_raw, "name", oldValue, value)
 		}
 	override var phone: String
-		get() = _tRG(__v_raw, "phone", __v_raw.phone, __v_isReadonly, __v_isShallow) as String
+		get() = _tRG(__v_raw, "phone", __v_raw.phone, __v_isReadonly, __v_isShallow)
 		set(value) {
 			if (!(__v_canSet("phone"))) {
 				return
@@ -42,7 +42,7 @@ class AddressFormReactiveObject(override var __v_raw: AddressForm, override var 
 			_tRS(__v_raw, "phone", oldValue, value)
 		}
 	override var detail: String
-		get() = _tRG(__v_raw, "detail", __v_raw.detail, __v_isReadonly, __v_isShallow) as String
+		get() = _tRG(__v_raw, "detail", __v_raw.detail, __v_isReadonly, __v_isShallow)
 		set(value) {
 			if (!(__v_canSet("detail"))) {
 				return
@@ -52,7 +52,7 @@ class AddressFormReactiveObject(override var __v_raw: AddressForm, override var 
 			_tRS(__v_raw, "detail", oldValue, value)
 		}
 	override var isDefault: kotlin.Boolean
-		get() = _tRG(__v_raw, "isDefault", __v_raw.isDefault, __v_isReadonly, __v_isShallow) as kotlin.Boolean
+		get() = _tRG(__v_raw, "isDefault", __v_raw.isDefault, __v_isReadonly, __v_isShallow)
 		set(value) {
 			if (!(__v_canSet("isDefault"))) {
 				return
@@ -62,7 +62,7 @@ class AddressFormReactiveObject(override var __v_raw: AddressForm, override var 
 			_tRS(__v_raw, "isDefault", oldValue, value)
 		}
 	override var label: String
-		get() = _tRG(__v_raw, "label", __v_raw.label, __v_isReadonly, __v_isShallow) as String
+		get() = _tRG(__v_raw, "label", __v_raw.label, __v_isReadonly, __v_isShallow)
 		set(value) {
 			if (!(__v_canSet("label"))) {
 				return

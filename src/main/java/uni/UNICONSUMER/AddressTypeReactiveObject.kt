@@ -21,7 +21,7 @@ override var name: String
 get() {
             // The tracked read goes through _tRG with the readonly and shallow flags; the cast to
             // String assumes it hands back the field value unchanged in type.
-            return _tRG(__v_raw, "name", __v_raw.name, __v_isReadonly, __v_isShallow) as String
+            return _tRG(__v_raw, "name", __v_raw.name, __v_isReadonly, __v_isShallow)
         }
 set(value) {
             // A write refused by __v_canSet is silently dropped: no exception, the raw value
@@ -39,7 +39,7 @@ set(value) {
         }
 override var phone: String
 get() {
-            return _tRG(__v_raw, "phone", __v_raw.phone, __v_isReadonly, __v_isShallow) as String
+            return _tRG(__v_raw, "phone", __v_raw.phone, __v_isReadonly, __v_isShallow)
         }
 set(value) {
             if (!__v_canSet("phone")) {
@@ -51,7 +51,7 @@ set(value) {
         }
 override var province: String
 get() {
-            return _tRG(__v_raw, "province", __v_raw.province, __v_isReadonly, __v_isShallow) as String
+            return _tRG(__v_raw, "province", __v_raw.province, __v_isReadonly, __v_isShallow)
         }
 set(value) {
             if (!__v_canSet("province")) {
@@ -63,7 +63,7 @@ set(value) {
         }
 override var city: String
 get() {
-            return _tRG(__v_raw, "city", __v_raw.city, __v_isReadonly, __v_isShallow) as String
+            return _tRG(__v_raw, "city", __v_raw.city, __v_isReadonly, __v_isShallow)
         }
 set(value) {
             if (!__v_canSet("city")) {
@@ -75,7 +75,7 @@ set(value) {
         }
 override var district: String
 get() {
-            return _tRG(__v_raw, "district", __v_raw.district, __v_isReadonly, __v_isShallow) as String
+            return _tRG(__v_raw, "district", __v_raw.district, __v_isReadonly, __v_isShallow)
         }
 set(value) {
             if (!__v_canSet("district")) {
@@ -87,7 +87,7 @@ set(value) {
         }
 override var detail: String
 get() {
-            return _tRG(__v_raw, "detail", __v_raw.detail, __v_isReadonly, __v_isShallow) as String
+            return _tRG(__v_raw, "detail", __v_raw.detail, __v_isReadonly, __v_isShallow)
         }
 set(value) {
             if (!__v_canSet("detail")) {
@@ -99,7 +99,7 @@ set(value) {
         }
 override var address: String
 get() {
-            return _tRG(__v_raw, "address", __v_raw.address, __v_isReadonly, __v_isShallow) as String
+            return _tRG(__v_raw, "address", __v_raw.address, __v_isReadonly, __v_isShallow)
         }
 set(value) {
             if (!__v_canSet("address")) {

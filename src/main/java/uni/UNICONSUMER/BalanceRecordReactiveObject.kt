@@ -18,7 +18,7 @@ class BalanceRecordReactiveObject(override var __v_raw: BalanceRecord, override 
         return BalanceRecordReactiveObject(this.__v_raw, __v_isReadonly, __v_isShallow, __v_skip)
     }
     override var id: String
-        get() = _tRG(__v_raw, "id", __v_raw.id, __v_isReadonly, __v_isShallow) as String
+        get() = _tRG(__v_raw, "id", __v_raw.id, __v_isReadonly, __v_isShallow)
         set(value) {
             // A write is skipped silently when __v_canSet refuses it, so no exception reaches the
             // caller.
@@ -33,7 +33,7 @@ class BalanceRecordReactiveObject(override var __v_raw: BalanceRecord, override 
             }
         }
     override var type: String
-        get() = _tRG(__v_raw, "type", __v_raw.type, __v_isReadonly, __v_isShallow) as String
+        get() = _tRG(__v_raw, "type", __v_raw.type, __v_isReadonly, __v_isShallow)
         set(value) {
             if (__v_canSet("type")) {
                 val __v_oldValue = __v_raw.type
@@ -42,7 +42,7 @@ class BalanceRecordReactiveObject(override var __v_raw: BalanceRecord, override 
             }
         }
     override var amount: Number
-        get() = _tRG(__v_raw, "amount", __v_raw.amount, __v_isReadonly, __v_isShallow) as Number
+        get() = _tRG(__v_raw, "amount", __v_raw.amount, __v_isReadonly, __v_isShallow)
         set(value) {
             if (__v_canSet("amount")) {
                 val __v_oldValue = __v_raw.amount
@@ -51,7 +51,7 @@ class BalanceRecordReactiveObject(override var __v_raw: BalanceRecord, override 
             }
         }
     override var balance_before: Number
-        get() = _tRG(__v_raw, "balance_before", __v_raw.balance_before, __v_isReadonly, __v_isShallow) as Number
+        get() = _tRG(__v_raw, "balance_before", __v_raw.balance_before, __v_isReadonly, __v_isShallow)
         set(value) {
             if (__v_canSet("balance_before")) {
                 val __v_oldValue = __v_raw.balance_before
@@ -60,7 +60,7 @@ class BalanceRecordReactiveObject(override var __v_raw: BalanceRecord, override 
             }
         }
     override var balance_after: Number
-        get() = _tRG(__v_raw, "balance_after", __v_raw.balance_after, __v_isReadonly, __v_isShallow) as Number
+        get() = _tRG(__v_raw, "balance_after", __v_raw.balance_after, __v_isReadonly, __v_isShallow)
         set(value) {
             if (__v_canSet("balance_after")) {
                 val __v_oldValue = __v_raw.balance_after
@@ -73,7 +73,7 @@ class BalanceRecordReactiveObject(override var __v_raw: BalanceRecord, override 
      * passes through unchanged.
      */
     override var description: String?
-        get() = _tRG(__v_raw, "description", __v_raw.description, __v_isReadonly, __v_isShallow) as String?
+        get() = _tRG(__v_raw, "description", __v_raw.description, __v_isReadonly, __v_isShallow)
         set(value) {
             if (__v_canSet("description")) {
                 val __v_oldValue = __v_raw.description
@@ -82,7 +82,7 @@ class BalanceRecordReactiveObject(override var __v_raw: BalanceRecord, override 
             }
         }
     override var created_at: String
-        get() = _tRG(__v_raw, "created_at", __v_raw.created_at, __v_isReadonly, __v_isShallow) as String
+        get() = _tRG(__v_raw, "created_at", __v_raw.created_at, __v_isReadonly, __v_isShallow)
         set(value) {
             if (__v_canSet("created_at")) {
                 val __v_oldValue = __v_raw.created_at

@@ -13,7 +13,7 @@ class BankCardFormReactiveObject(override var __v_raw: BankCardForm, override va
         return BankCardFormReactiveObject(this.__v_raw, __v_isReadonly, __v_isShallow, __v_skip)
     }
     override var holder_name: String
-        get() = _tRG(__v_raw, "holder_name", __v_raw.holder_name, __v_isReadonly, __v_isShallow) as String
+        get() = _tRG(__v_raw, "holder_name", __v_raw.holder_name, __v_isReadonly, __v_isShallow)
         set(value) {
             if (__v_canSet("holder_name")) {
                 val __v_oldValue = __v_raw.holder_name
@@ -22,7 +22,7 @@ class BankCardFormReactiveObject(override var __v_raw: BankCardForm, override va
             }
         }
     override var card_no: String
-        get() = _tRG(__v_raw, "card_no", __v_raw.card_no, __v_isReadonly, __v_isShallow) as String
+        get() = _tRG(__v_raw, "card_no", __v_raw.card_no, __v_isReadonly, __v_isShallow)
         set(value) {
             if (__v_canSet("card_no")) {
                 val __v_oldValue = __v_raw.card_no
@@ -31,7 +31,7 @@ class BankCardFormReactiveObject(override var __v_raw: BankCardForm, override va
             }
         }
     override var bank_name: String
-        get() = _tRG(__v_raw, "bank_name", __v_raw.bank_name, __v_isReadonly, __v_isShallow) as String
+        get() = _tRG(__v_raw, "bank_name", __v_raw.bank_name, __v_isReadonly, __v_isShallow)
         set(value) {
             if (__v_canSet("bank_name")) {
                 val __v_oldValue = __v_raw.bank_name
@@ -40,7 +40,7 @@ class BankCardFormReactiveObject(override var __v_raw: BankCardForm, override va
             }
         }
     override var phone: String
-        get() = _tRG(__v_raw, "phone", __v_raw.phone, __v_isReadonly, __v_isShallow) as String
+        get() = _tRG(__v_raw, "phone", __v_raw.phone, __v_isReadonly, __v_isShallow)
         set(value) {
             if (__v_canSet("phone")) {
                 val __v_oldValue = __v_raw.phone
@@ -53,7 +53,7 @@ class BankCardFormReactiveObject(override var __v_raw: BankCardForm, override va
      * _tRS, so the getter and setter must use matching keys.
      */
     override fun is_default(): Boolean {
-        return _tRG(__v_raw, "is_default", __v_raw.is_default(), __v_isReadonly, __v_isShallow) as Boolean
+        return _tRG(__v_raw, "is_default", __v_raw.is_default(), __v_isReadonly, __v_isShallow)
     }
     override fun set_default(is_default: Boolean) {
         if (__v_canSet("is_default")) {

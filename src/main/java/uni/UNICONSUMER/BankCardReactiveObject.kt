@@ -12,7 +12,7 @@ class BankCardReactiveObject(override var __v_raw: BankCard, override var __v_is
         return BankCardReactiveObject(this.__v_raw, __v_isReadonly, __v_isShallow, __v_skip)
     }
     override var id: String
-        get() = _tRG(__v_raw, "id", __v_raw.id, __v_isReadonly, __v_isShallow) as String
+        get() = _tRG(__v_raw, "id", __v_raw.id, __v_isReadonly, __v_isShallow)
         set(value) {
             // A refused write leaves both the raw card and any watchers unchanged.
             if (__v_canSet("id")) {
@@ -24,7 +24,7 @@ class BankCardReactiveObject(override var __v_raw: BankCard, override var __v_is
             }
         }
     override var bank_name: String
-        get() = _tRG(__v_raw, "bank_name", __v_raw.bank_name, __v_isReadonly, __v_isShallow) as String
+        get() = _tRG(__v_raw, "bank_name", __v_raw.bank_name, __v_isReadonly, __v_isShallow)
         set(value) {
             if (__v_canSet("bank_name")) {
                 val __v_oldValue = __v_raw.bank_name
@@ -33,7 +33,7 @@ class BankCardReactiveObject(override var __v_raw: BankCard, override var __v_is
             }
         }
     override var card_number: String
-        get() = _tRG(__v_raw, "card_number", __v_raw.card_number, __v_isReadonly, __v_isShallow) as String
+        get() = _tRG(__v_raw, "card_number", __v_raw.card_number, __v_isReadonly, __v_isShallow)
         set(value) {
             if (__v_canSet("card_number")) {
                 val __v_oldValue = __v_raw.card_number

@@ -27,7 +27,7 @@ class BankCard__1ReactiveObject(
         get() {
             // The read goes through _tRG with the readonly and shallow flags. The cast assumes it
             // returns a String.
-            return _tRG(this.__v_raw, "id", this.__v_raw.id, this.__v_isReadonly, this.__v_isShallow) as String
+            return _tRG(this.__v_raw, "id", this.__v_raw.id, this.__v_isReadonly, this.__v_isShallow)
         }
         set(value) {
             // A refused write returns silently. The raw value stays unchanged and _tRS is not
@@ -43,7 +43,7 @@ class BankCard__1ReactiveObject(
         }
     override var user_id: String
         get() {
-            return _tRG(this.__v_raw, "user_id", this.__v_raw.user_id, this.__v_isReadonly, this.__v_isShallow) as String
+            return _tRG(this.__v_raw, "user_id", this.__v_raw.user_id, this.__v_isReadonly, this.__v_isShallow)
         }
         set(value) {
             if (!this.__v_canSet("user_id")) {
@@ -55,7 +55,7 @@ class BankCard__1ReactiveObject(
         }
     override var bank_name: String
         get() {
-            return _tRG(this.__v_raw, "bank_name", this.__v_raw.bank_name, this.__v_isReadonly, this.__v_isShallow) as String
+            return _tRG(this.__v_raw, "bank_name", this.__v_raw.bank_name, this.__v_isReadonly, this.__v_isShallow)
         }
         set(value) {
             if (!this.__v_canSet("bank_name")) {
@@ -67,7 +67,7 @@ class BankCard__1ReactiveObject(
         }
     override var card_no_last4: String
         get() {
-            return _tRG(this.__v_raw, "card_no_last4", this.__v_raw.card_no_last4, this.__v_isReadonly, this.__v_isShallow) as String
+            return _tRG(this.__v_raw, "card_no_last4", this.__v_raw.card_no_last4, this.__v_isReadonly, this.__v_isShallow)
         }
         set(value) {
             if (!this.__v_canSet("card_no_last4")) {
@@ -79,7 +79,7 @@ class BankCard__1ReactiveObject(
         }
     override var card_type: String
         get() {
-            return _tRG(this.__v_raw, "card_type", this.__v_raw.card_type, this.__v_isReadonly, this.__v_isShallow) as String
+            return _tRG(this.__v_raw, "card_type", this.__v_raw.card_type, this.__v_isReadonly, this.__v_isShallow)
         }
         set(value) {
             if (!this.__v_canSet("card_type")) {
@@ -91,7 +91,7 @@ class BankCard__1ReactiveObject(
         }
     override var holder_name: String
         get() {
-            return _tRG(this.__v_raw, "holder_name", this.__v_raw.holder_name, this.__v_isReadonly, this.__v_isShallow) as String
+            return _tRG(this.__v_raw, "holder_name", this.__v_raw.holder_name, this.__v_isReadonly, this.__v_isShallow)
         }
         set(value) {
             if (!this.__v_canSet("holder_name")) {
@@ -103,7 +103,7 @@ class BankCard__1ReactiveObject(
         }
     override var is_default: Boolean
         get() {
-            return _tRG(this.__v_raw, "is_default", this.__v_raw.is_default, this.__v_isReadonly, this.__v_isShallow) as Boolean
+            return _tRG(this.__v_raw, "is_default", this.__v_raw.is_default, this.__v_isReadonly, this.__v_isShallow)
         }
         set(value) {
             if (!this.__v_canSet("is_default")) {

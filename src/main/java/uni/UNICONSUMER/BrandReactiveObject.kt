@@ -25,7 +25,7 @@ class BrandReactiveObject(
     }
     override var id: String
         get() {
-            return _tRG(this.__v_raw, "id", this.__v_raw.id, this.__v_isReadonly, this.__v_isShallow) as String
+            return _tRG(this.__v_raw, "id", this.__v_raw.id, this.__v_isReadonly, this.__v_isShallow)
         }
         set(value) {
             // When __v_canSet refuses, nothing is written and no change reaches _tRS.
@@ -40,7 +40,7 @@ class BrandReactiveObject(
         }
     override var name: String
         get() {
-            return _tRG(this.__v_raw, "name", this.__v_raw.name, this.__v_isReadonly, this.__v_isShallow) as String
+            return _tRG(this.__v_raw, "name", this.__v_raw.name, this.__v_isReadonly, this.__v_isShallow)
         }
         set(value) {
             if (!this.__v_canSet("name")) {
@@ -52,7 +52,7 @@ class BrandReactiveObject(
         }
     override var logo_url: String
         get() {
-            return _tRG(this.__v_raw, "logo_url", this.__v_raw.logo_url, this.__v_isReadonly, this.__v_isShallow) as String
+            return _tRG(this.__v_raw, "logo_url", this.__v_raw.logo_url, this.__v_isReadonly, this.__v_isShallow)
         }
         set(value) {
             if (!this.__v_canSet("logo_url")) {
@@ -64,7 +64,7 @@ class BrandReactiveObject(
         }
     override var description: String
         get() {
-            return _tRG(this.__v_raw, "description", this.__v_raw.description, this.__v_isReadonly, this.__v_isShallow) as String
+            return _tRG(this.__v_raw, "description", this.__v_raw.description, this.__v_isReadonly, this.__v_isShallow)
         }
         set(value) {
             if (!this.__v_canSet("description")) {

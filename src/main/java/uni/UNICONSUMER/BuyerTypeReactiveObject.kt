@@ -34,7 +34,7 @@ class BuyerTypeReactiveObject : BuyerType, IUTSReactive<BuyerType> {
         get() {
             // Reads go through _tRG, passing the readonly and shallow flags so the returned value
             // is wrapped accordingly.
-            return _tRG(__v_raw, "id", (__v_raw as BuyerType).id, __v_isReadonly, __v_isShallow) as String
+            return _tRG(__v_raw, "id", __v_raw.id, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             // A write refused by __v_canSet is dropped silently, with no exception and no
@@ -42,7 +42,7 @@ class BuyerTypeReactiveObject : BuyerType, IUTSReactive<BuyerType> {
             if (!__v_canSet("id")) {
                 return
             }
-            val rawTarget = (__v_raw as BuyerType)
+            val rawTarget = __v_raw
             // The old value is captured before assignment so _tRS receives both the previous and
             // the new value.
             val oldValue = rawTarget.id
@@ -53,52 +53,52 @@ class BuyerTypeReactiveObject : BuyerType, IUTSReactive<BuyerType> {
         }
     override var buyer_id: String
         get() {
-            return _tRG(__v_raw, "buyer_id", (__v_raw as BuyerType).buyer_id, __v_isReadonly, __v_isShallow) as String
+            return _tRG(__v_raw, "buyer_id", __v_raw.buyer_id, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (!__v_canSet("buyer_id")) {
                 return
             }
-            val rawTarget = (__v_raw as BuyerType)
+            val rawTarget = __v_raw
             val oldValue = rawTarget.buyer_id
             rawTarget.buyer_id = value
             _tRS(rawTarget, "buyer_id", oldValue, value)
         }
     override var buyer_name: String
         get() {
-            return _tRG(__v_raw, "buyer_name", (__v_raw as BuyerType).buyer_name, __v_isReadonly, __v_isShallow) as String
+            return _tRG(__v_raw, "buyer_name", __v_raw.buyer_name, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (!__v_canSet("buyer_name")) {
                 return
             }
-            val rawTarget = (__v_raw as BuyerType)
+            val rawTarget = __v_raw
             val oldValue = rawTarget.buyer_name
             rawTarget.buyer_name = value
             _tRS(rawTarget, "buyer_name", oldValue, value)
         }
     override var quantity: Number
         get() {
-            return _tRG(__v_raw, "quantity", (__v_raw as BuyerType).quantity, __v_isReadonly, __v_isShallow) as Number
+            return _tRG(__v_raw, "quantity", __v_raw.quantity, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (!__v_canSet("quantity")) {
                 return
             }
-            val rawTarget = (__v_raw as BuyerType)
+            val rawTarget = __v_raw
             val oldValue = rawTarget.quantity
             rawTarget.quantity = value
             _tRS(rawTarget, "quantity", oldValue, value)
         }
     override var created_at: String
         get() {
-            return _tRG(__v_raw, "created_at", (__v_raw as BuyerType).created_at, __v_isReadonly, __v_isShallow) as String
+            return _tRG(__v_raw, "created_at", __v_raw.created_at, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (!__v_canSet("created_at")) {
                 return
             }
-            val rawTarget = (__v_raw as BuyerType)
+            val rawTarget = __v_raw
             val oldValue = rawTarget.created_at
             rawTarget.created_at = value
             _tRS(rawTarget, "created_at", oldValue, value)

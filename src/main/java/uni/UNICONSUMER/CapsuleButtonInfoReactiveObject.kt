@@ -33,14 +33,14 @@ class CapsuleButtonInfoReactiveObject : CapsuleButtonInfo, IUTSReactive<CapsuleB
     override var left: Number
         get() {
             // Reads pass through _tRG with the readonly and shallow flags of this wrapper.
-            return _tRG(__v_raw, "left", (__v_raw as CapsuleButtonInfo).left, __v_isReadonly, __v_isShallow) as Number
+            return _tRG(__v_raw, "left", __v_raw.left, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             // A write the wrapper disallows returns silently, leaving the raw value unchanged.
             if (!__v_canSet("left")) {
                 return
             }
-            val rawTarget = (__v_raw as CapsuleButtonInfo)
+            val rawTarget = __v_raw
             // The previous value is taken before the write because _tRS needs both old and new
             // values to report the change.
             val oldValue = rawTarget.left
@@ -50,65 +50,65 @@ class CapsuleButtonInfoReactiveObject : CapsuleButtonInfo, IUTSReactive<CapsuleB
         }
     override var top: Number
         get() {
-            return _tRG(__v_raw, "top", (__v_raw as CapsuleButtonInfo).top, __v_isReadonly, __v_isShallow) as Number
+            return _tRG(__v_raw, "top", __v_raw.top, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (!__v_canSet("top")) {
                 return
             }
-            val rawTarget = (__v_raw as CapsuleButtonInfo)
+            val rawTarget = __v_raw
             val oldValue = rawTarget.top
             rawTarget.top = value
             _tRS(rawTarget, "top", oldValue, value)
         }
     override var right: Number
         get() {
-            return _tRG(__v_raw, "right", (__v_raw as CapsuleButtonInfo).right, __v_isReadonly, __v_isShallow) as Number
+            return _tRG(__v_raw, "right", __v_raw.right, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (!__v_canSet("right")) {
                 return
             }
-            val rawTarget = (__v_raw as CapsuleButtonInfo)
+            val rawTarget = __v_raw
             val oldValue = rawTarget.right
             rawTarget.right = value
             _tRS(rawTarget, "right", oldValue, value)
         }
     override var bottom: Number
         get() {
-            return _tRG(__v_raw, "bottom", (__v_raw as CapsuleButtonInfo).bottom, __v_isReadonly, __v_isShallow) as Number
+            return _tRG(__v_raw, "bottom", __v_raw.bottom, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (!__v_canSet("bottom")) {
                 return
             }
-            val rawTarget = (__v_raw as CapsuleButtonInfo)
+            val rawTarget = __v_raw
             val oldValue = rawTarget.bottom
             rawTarget.bottom = value
             _tRS(rawTarget, "bottom", oldValue, value)
         }
     override var width: Number
         get() {
-            return _tRG(__v_raw, "width", (__v_raw as CapsuleButtonInfo).width, __v_isReadonly, __v_isShallow) as Number
+            return _tRG(__v_raw, "width", __v_raw.width, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (!__v_canSet("width")) {
                 return
             }
-            val rawTarget = (__v_raw as CapsuleButtonInfo)
+            val rawTarget = __v_raw
             val oldValue = rawTarget.width
             rawTarget.width = value
             _tRS(rawTarget, "width", oldValue, value)
         }
     override var height: Number
         get() {
-            return _tRG(__v_raw, "height", (__v_raw as CapsuleButtonInfo).height, __v_isReadonly, __v_isShallow) as Number
+            return _tRG(__v_raw, "height", __v_raw.height, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (!__v_canSet("height")) {
                 return
             }
-            val rawTarget = (__v_raw as CapsuleButtonInfo)
+            val rawTarget = __v_raw
             val oldValue = rawTarget.height
             rawTarget.height = value
             _tRS(rawTarget, "height", oldValue, value)

@@ -14,7 +14,7 @@ class CapsuleButtonInfo__1ReactiveObject : CapsuleButtonInfo__1, IUTSReactive<Ca
     override var __v_skip: Boolean;
     override var left: Number
         get() {
-            return _tRG(__v_raw, "left", __v_raw.left, __v_isReadonly, __v_isShallow) as Number
+            return _tRG(__v_raw, "left", __v_raw.left, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (!__v_canSet("left")) {
@@ -26,7 +26,7 @@ class CapsuleButtonInfo__1ReactiveObject : CapsuleButtonInfo__1, IUTSReactive<Ca
         }
     override var top: Number
         get() {
-            return _tRG(__v_raw, "top", __v_raw.top, __v_isReadonly, __v_isShallow) as Number
+            return _tRG(__v_raw, "top", __v_raw.top, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (!__v_canSet("top")) {
@@ -38,7 +38,7 @@ class CapsuleButtonInfo__1ReactiveObject : CapsuleButtonInfo__1, IUTSReactive<Ca
         }
     override var right: Number
         get() {
-            return _tRG(__v_raw, "right", __v_raw.right, __v_isReadonly, __v_isShallow) as Number
+            return _tRG(__v_raw, "right", __v_raw.right, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (!__v_canSet("right")) {
@@ -50,7 +50,7 @@ class CapsuleButtonInfo__1ReactiveObject : CapsuleButtonInfo__1, IUTSReactive<Ca
         }
     override var bottom: Number
         get() {
-            return _tRG(__v_raw, "bottom", __v_raw.bottom, __v_isReadonly, __v_isShallow) as Number
+            return _tRG(__v_raw, "bottom", __v_raw.bottom, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (!__v_canSet("bottom")) {
@@ -62,7 +62,7 @@ class CapsuleButtonInfo__1ReactiveObject : CapsuleButtonInfo__1, IUTSReactive<Ca
         }
     override var width: Number
         get() {
-            return _tRG(__v_raw, "width", __v_raw.width, __v_isReadonly, __v_isShallow) as Number
+            return _tRG(__v_raw, "width", __v_raw.width, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (!__v_canSet("width")) {
@@ -74,7 +74,7 @@ class CapsuleButtonInfo__1ReactiveObject : CapsuleButtonInfo__1, IUTSReactive<Ca
         }
     override var height: Number
         get() {
-            return _tRG(__v_raw, "height", __v_raw.height, __v_isReadonly, __v_isShallow) as Number
+            return _tRG(__v_raw, "height", __v_raw.height, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (!__v_canSet("height")) {

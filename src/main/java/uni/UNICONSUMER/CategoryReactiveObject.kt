@@ -17,7 +17,7 @@ class CategoryReactiveObject : Category, IUTSReactive<Category> {
         get() {
             // _tRG gets the readonly and shallow flags so the value it returns can match this
             // wrapper's mode; the cast assumes it hands back the same type as the field.
-            return _tRG(__v_raw, "id", __v_raw.id, __v_isReadonly, __v_isShallow) as String
+            return _tRG(__v_raw, "id", __v_raw.id, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             // When __v_canSet refuses the write, the setter returns quietly: the value stays as it
@@ -35,7 +35,7 @@ class CategoryReactiveObject : Category, IUTSReactive<Category> {
         }
     override var name: String
         get() {
-            return _tRG(__v_raw, "name", __v_raw.name, __v_isReadonly, __v_isShallow) as String
+            return _tRG(__v_raw, "name", __v_raw.name, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (!__v_canSet("name")) {
@@ -47,7 +47,7 @@ class CategoryReactiveObject : Category, IUTSReactive<Category> {
         }
     override var icon: String
         get() {
-            return _tRG(__v_raw, "icon", __v_raw.icon, __v_isReadonly, __v_isShallow) as String
+            return _tRG(__v_raw, "icon", __v_raw.icon, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (!__v_canSet("icon")) {
@@ -59,7 +59,7 @@ class CategoryReactiveObject : Category, IUTSReactive<Category> {
         }
     override var description: String
         get() {
-            return _tRG(__v_raw, "description", __v_raw.description, __v_isReadonly, __v_isShallow) as String
+            return _tRG(__v_raw, "description", __v_raw.description, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (!__v_canSet("description")) {
@@ -71,7 +71,7 @@ class CategoryReactiveObject : Category, IUTSReactive<Category> {
         }
     override var color: String
         get() {
-            return _tRG(__v_raw, "color", __v_raw.color, __v_isReadonly, __v_isShallow) as String
+            return _tRG(__v_raw, "color", __v_raw.color, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (!__v_canSet("color")) {
@@ -85,7 +85,7 @@ class CategoryReactiveObject : Category, IUTSReactive<Category> {
         get() {
             // The nullable cast keeps null as a valid result; a non-null cast here would throw on
             // a category without a parent.
-            return _tRG(__v_raw, "parent_id", __v_raw.parent_id, __v_isReadonly, __v_isShallow) as String?
+            return _tRG(__v_raw, "parent_id", __v_raw.parent_id, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (!__v_canSet("parent_id")) {
@@ -97,7 +97,7 @@ class CategoryReactiveObject : Category, IUTSReactive<Category> {
         }
     override var level: Number?
         get() {
-            return _tRG(__v_raw, "level", __v_raw.level, __v_isReadonly, __v_isShallow) as Number?
+            return _tRG(__v_raw, "level", __v_raw.level, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (!__v_canSet("level")) {
@@ -109,7 +109,7 @@ class CategoryReactiveObject : Category, IUTSReactive<Category> {
         }
     override var slug: String?
         get() {
-            return _tRG(__v_raw, "slug", __v_raw.slug, __v_isReadonly, __v_isShallow) as String?
+            return _tRG(__v_raw, "slug", __v_raw.slug, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (!__v_canSet("slug")) {
@@ -121,7 +121,7 @@ class CategoryReactiveObject : Category, IUTSReactive<Category> {
         }
     override var created_at: String?
         get() {
-            return _tRG(__v_raw, "created_at", __v_raw.created_at, __v_isReadonly, __v_isShallow) as String?
+            return _tRG(__v_raw, "created_at", __v_raw.created_at, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (!__v_canSet("created_at")) {

@@ -27,7 +27,7 @@ class CheckoutItemTypeReactiveObject (
      * applies the readonly and shallow flags.
      */
     override var id: String
-        get() = _tRG(__v_raw, "id", this.__v_raw.id, this.`__v_isReadonly`, this.`__v_isShallow`) as String
+        get() = _tRG(__v_raw, "id", this.__v_raw.id, this.`__v_isReadonly`, this.`__v_isShallow`)
         set(value) {
             // When __v_canSet refuses the key, the assignment is silently dropped and neither the
             // raw field nor any watcher changes.
@@ -41,7 +41,7 @@ class CheckoutItemTypeReactiveObject (
             _tRS(this.__v_raw, "id", oldValue, value)
         }
     override var product_id: String
-        get() = _tRG(__v_raw, "product_id", this.__v_raw.product_id, this.`__v_isReadonly`, this.`__v_isShallow`) as String
+        get() = _tRG(__v_raw, "product_id", this.__v_raw.product_id, this.`__v_isReadonly`, this.`__v_isShallow`)
         set(value) {
             if (!__v_canSet("product_id")) return
             val oldValue = this.__v_raw.product_id
@@ -49,7 +49,7 @@ class CheckoutItemTypeReactiveObject (
             _tRS(this.__v_raw, "product_id", oldValue, value)
         }
     override var sku_id: String
-        get() = _tRG(__v_raw, "sku_id", this.__v_raw.sku_id, this.`__v_isReadonly`, this.`__v_isShallow`) as String
+        get() = _tRG(__v_raw, "sku_id", this.__v_raw.sku_id, this.`__v_isReadonly`, this.`__v_isShallow`)
         set(value) {
             if (!__v_canSet("sku_id")) return
             val oldValue = this.__v_raw.sku_id
@@ -57,7 +57,7 @@ class CheckoutItemTypeReactiveObject (
             _tRS(this.__v_raw, "sku_id", oldValue, value)
         }
     override var product_name: String
-        get() = _tRG(__v_raw, "product_name", this.__v_raw.product_name, this.`__v_isReadonly`, this.`__v_isShallow`) as String
+        get() = _tRG(__v_raw, "product_name", this.__v_raw.product_name, this.`__v_isReadonly`, this.`__v_isShallow`)
         set(value) {
             if (!__v_canSet("product_name")) return
             val oldValue = this.__v_raw.product_name
@@ -65,7 +65,7 @@ class CheckoutItemTypeReactiveObject (
             _tRS(this.__v_raw, "product_name", oldValue, value)
         }
     override var product_image: String
-        get() = _tRG(__v_raw, "product_image", this.__v_raw.product_image, this.`__v_isReadonly`, this.`__v_isShallow`) as String
+        get() = _tRG(__v_raw, "product_image", this.__v_raw.product_image, this.`__v_isReadonly`, this.`__v_isShallow`)
         set(value) {
             if (!__v_canSet("product_image")) return
             val oldValue = this.__v_raw.product_image
@@ -77,7 +77,7 @@ class CheckoutItemTypeReactiveObject (
      * themselves.
      */
     override var sku_specifications: Any
-        get() = _tRG(__v_raw, "sku_specifications", this.__v_raw.sku_specifications, this.`__v_isReadonly`, this.`__v_isShallow`) as Any
+        get() = _tRG(__v_raw, "sku_specifications", this.__v_raw.sku_specifications, this.`__v_isReadonly`, this.`__v_isShallow`)
         set(value) {
             if (!__v_canSet("sku_specifications")) return
             val oldValue = this.__v_raw.sku_specifications
@@ -88,7 +88,7 @@ class CheckoutItemTypeReactiveObject (
      * Price fields are plain Number, so callers must not assume an integer or a double.
      */
     override var price: Number
-        get() = _tRG(__v_raw, "price", this.__v_raw.price, this.`__v_isReadonly`, this.`__v_isShallow`) as Number
+        get() = _tRG(__v_raw, "price", this.__v_raw.price, this.`__v_isReadonly`, this.`__v_isShallow`)
         set(value) {
             if (!__v_canSet("price")) return
             val oldValue = this.__v_raw.price
@@ -96,7 +96,7 @@ class CheckoutItemTypeReactiveObject (
             _tRS(this.__v_raw, "price", oldValue, value)
         }
     override var original_price: Number
-        get() = _tRG(__v_raw, "original_price", this.__v_raw.original_price, this.`__v_isReadonly`, this.`__v_isShallow`) as Number
+        get() = _tRG(__v_raw, "original_price", this.__v_raw.original_price, this.`__v_isReadonly`, this.`__v_isShallow`)
         set(value) {
             if (!__v_canSet("original_price")) return
             val oldValue = this.__v_raw.original_price
@@ -104,7 +104,7 @@ class CheckoutItemTypeReactiveObject (
             _tRS(this.__v_raw, "original_price", oldValue, value)
         }
     override var member_price: Number
-        get() = _tRG(__v_raw, "member_price", this.__v_raw.member_price, this.`__v_isReadonly`, this.`__v_isShallow`) as Number
+        get() = _tRG(__v_raw, "member_price", this.__v_raw.member_price, this.`__v_isReadonly`, this.`__v_isShallow`)
         set(value) {
             if (!__v_canSet("member_price")) return
             val oldValue = this.__v_raw.member_price
@@ -112,7 +112,7 @@ class CheckoutItemTypeReactiveObject (
             _tRS(this.__v_raw, "member_price", oldValue, value)
         }
     override var quantity: Number
-        get() = _tRG(__v_raw, "quantity", this.__v_raw.quantity, this.`__v_isReadonly`, this.`__v_isShallow`) as Number
+        get() = _tRG(__v_raw, "quantity", this.__v_raw.quantity, this.`__v_isReadonly`, this.`__v_isShallow`)
         set(value) {
             if (!__v_canSet("quantity")) return
             val oldValue = this.__v_raw.quantity
@@ -123,7 +123,7 @@ class CheckoutItemTypeReactiveObject (
      * These three accessors cast to nullable String, so null is a valid stored value here.
      */
     override var shop_id: String?
-        get() = _tRG(__v_raw, "shop_id", this.__v_raw.shop_id, this.`__v_isReadonly`, this.`__v_isShallow`) as String?
+        get() = _tRG(__v_raw, "shop_id", this.__v_raw.shop_id, this.`__v_isReadonly`, this.`__v_isShallow`)
         set(value) {
             if (!__v_canSet("shop_id")) return
             val oldValue = this.__v_raw.shop_id
@@ -131,7 +131,7 @@ class CheckoutItemTypeReactiveObject (
             _tRS(this.__v_raw, "shop_id", oldValue, value)
         }
     override var shop_name: String?
-        get() = _tRG(__v_raw, "shop_name", this.__v_raw.shop_name, this.`__v_isReadonly`, this.`__v_isShallow`) as String?
+        get() = _tRG(__v_raw, "shop_name", this.__v_raw.shop_name, this.`__v_isReadonly`, this.`__v_isShallow`)
         set(value) {
             if (!__v_canSet("shop_name")) return
             val oldValue = this.__v_raw.shop_name
@@ -139,7 +139,7 @@ class CheckoutItemTypeReactiveObject (
             _tRS(this.__v_raw, "shop_name", oldValue, value)
         }
     override var merchant_id: String?
-        get() = _tRG(__v_raw, "merchant_id", this.__v_raw.merchant_id, this.`__v_isReadonly`, this.`__v_isShallow`) as String?
+        get() = _tRG(__v_raw, "merchant_id", this.__v_raw.merchant_id, this.`__v_isReadonly`, this.`__v_isShallow`)
         set(value) {
             if (!__v_canSet("merchant_id")) return
             val oldValue = this.__v_raw.merchant_id

@@ -23,7 +23,7 @@ class DeliveryOptionTypeReactiveObject(__v_raw: DeliveryOptionType, __v_isReadon
     }
     override var id: String
         get() {
-            return _tRG(__v_raw, "id", __v_raw.id, __v_isReadonly, __v_isShallow) as String
+            return _tRG(__v_raw, "id", __v_raw.id, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             // A refused set returns silently, leaving __v_raw unchanged and firing no change
@@ -39,7 +39,7 @@ class DeliveryOptionTypeReactiveObject(__v_raw: DeliveryOptionType, __v_isReadon
         }
     override var name: String
         get() {
-            return _tRG(__v_raw, "name", __v_raw.name, __v_isReadonly, __v_isShallow) as String
+            return _tRG(__v_raw, "name", __v_raw.name, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (!__v_canSet("name")) {
@@ -53,7 +53,7 @@ class DeliveryOptionTypeReactiveObject(__v_raw: DeliveryOptionType, __v_isReadon
         get() {
             // The cast holds because the tracked read returns the raw value it is given for this
             // field.
-            return _tRG(__v_raw, "price", __v_raw.price, __v_isReadonly, __v_isShallow) as Number
+            return _tRG(__v_raw, "price", __v_raw.price, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (!__v_canSet("price")) {
@@ -65,7 +65,7 @@ class DeliveryOptionTypeReactiveObject(__v_raw: DeliveryOptionType, __v_isReadon
         }
     override var description: String
         get() {
-            return _tRG(__v_raw, "description", __v_raw.description, __v_isReadonly, __v_isShallow) as String
+            return _tRG(__v_raw, "description", __v_raw.description, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (!__v_canSet("description")) {

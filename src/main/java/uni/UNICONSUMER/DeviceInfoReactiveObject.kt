@@ -22,7 +22,7 @@ class DeviceInfoReactiveObject(__v_raw: DeviceInfo, __v_isReadonly: Boolean, __v
     }
     override var id: String
         get() {
-            return _tRG(__v_raw, "id", __v_raw.id, __v_isReadonly, __v_isShallow) as String
+            return _tRG(__v_raw, "id", __v_raw.id, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             // When setting is refused the write is dropped without error and no change is
@@ -37,7 +37,7 @@ class DeviceInfoReactiveObject(__v_raw: DeviceInfo, __v_isReadonly: Boolean, __v
     override var device_name: String?
         get() {
             // The nullable cast lets a null device_name pass through the tracked read.
-            return _tRG(__v_raw, "device_name", __v_raw.device_name, __v_isReadonly, __v_isShallow) as String?
+            return _tRG(__v_raw, "device_name", __v_raw.device_name, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (!__v_canSet("device_name")) {
@@ -49,7 +49,7 @@ class DeviceInfoReactiveObject(__v_raw: DeviceInfo, __v_isReadonly: Boolean, __v
         }
     override var status: String?
         get() {
-            return _tRG(__v_raw, "status", __v_raw.status, __v_isReadonly, __v_isShallow) as String?
+            return _tRG(__v_raw, "status", __v_raw.status, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (!__v_canSet("status")) {
@@ -61,7 +61,7 @@ class DeviceInfoReactiveObject(__v_raw: DeviceInfo, __v_isReadonly: Boolean, __v
         }
     override var user_id: String?
         get() {
-            return _tRG(__v_raw, "user_id", __v_raw.user_id, __v_isReadonly, __v_isShallow) as String?
+            return _tRG(__v_raw, "user_id", __v_raw.user_id, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (!__v_canSet("user_id")) {

@@ -24,7 +24,7 @@ class DeviceStateReactiveObject(__v_raw: DeviceState, __v_isReadonly: Boolean, _
         get() {
             // The read passes __v_isShallow to _tRG, which decides whether the array is returned
             // as given or wrapped for nested tracking.
-            return _tRG(__v_raw, "devices", __v_raw.devices, __v_isReadonly, __v_isShallow) as UTSArray<DeviceInfo>
+            return _tRG(__v_raw, "devices", __v_raw.devices, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             // A refused write returns early, so devices keeps its previous array and nothing is
@@ -41,7 +41,7 @@ class DeviceStateReactiveObject(__v_raw: DeviceState, __v_isReadonly: Boolean, _
     override var currentDevice: DeviceInfo?
         get() {
             // currentDevice may be null; the nullable cast accepts that result.
-            return _tRG(__v_raw, "currentDevice", __v_raw.currentDevice, __v_isReadonly, __v_isShallow) as DeviceInfo?
+            return _tRG(__v_raw, "currentDevice", __v_raw.currentDevice, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (!__v_canSet("currentDevice")) {
@@ -53,7 +53,7 @@ class DeviceStateReactiveObject(__v_raw: DeviceState, __v_isReadonly: Boolean, _
         }
     override var isLoading: Boolean
         get() {
-            return _tRG(__v_raw, "isLoading", __v_raw.isLoading, __v_isReadonly, __v_isShallow) as Boolean
+            return _tRG(__v_raw, "isLoading", __v_raw.isLoading, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (!__v_canSet("isLoading")) {
@@ -68,7 +68,7 @@ class DeviceStateReactiveObject(__v_raw: DeviceState, __v_isReadonly: Boolean, _
      */
     override var lastUpdated: Number?
         get() {
-            return _tRG(__v_raw, "lastUpdated", __v_raw.lastUpdated, __v_isReadonly, __v_isShallow) as Number?
+            return _tRG(__v_raw, "lastUpdated", __v_raw.lastUpdated, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (!__v_canSet("lastUpdated")) {

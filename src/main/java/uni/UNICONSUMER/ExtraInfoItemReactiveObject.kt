@@ -30,7 +30,7 @@ class ExtraInfoItemReactiveObject: ExtraInfoItem, IUTSReactive<ExtraInfoItem> {
     }
     override var label: String
         get() {
-            return _tRG(__v_raw, "label", __v_raw.label, __v_isReadonly, __v_isShallow) as String
+            return _tRG(__v_raw, "label", __v_raw.label, __v_isReadonly, __v_isShallow)
         }
         set(newValue) {
             // When __v_canSet refuses, the write is dropped silently and no change is recorded.
@@ -45,7 +45,7 @@ class ExtraInfoItemReactiveObject: ExtraInfoItem, IUTSReactive<ExtraInfoItem> {
         }
     override var value: String
         get() {
-            return _tRG(__v_raw, "value", __v_raw.value, __v_isReadonly, __v_isShallow) as String
+            return _tRG(__v_raw, "value", __v_raw.value, __v_isReadonly, __v_isShallow)
         }
         set(newValue) {
             if (!__v_canSet("value")) {

@@ -32,7 +32,7 @@ class FavoriteTypeReactiveObject: FavoriteType, IUTSReactive<FavoriteType> {
         get() {
             // The cast assumes _tRG returns the same type as the raw field; any other type makes
             // it throw at run time.
-            return _tRG(__v_raw, "id", __v_raw.id, __v_isReadonly, __v_isShallow) as String
+            return _tRG(__v_raw, "id", __v_raw.id, __v_isReadonly, __v_isShallow)
         }
         set(newValue) {
             // A blocked write leaves __v_raw unchanged and notifies nothing.
@@ -47,7 +47,7 @@ class FavoriteTypeReactiveObject: FavoriteType, IUTSReactive<FavoriteType> {
         }
     override var name: String
         get() {
-            return _tRG(__v_raw, "name", __v_raw.name, __v_isReadonly, __v_isShallow) as String
+            return _tRG(__v_raw, "name", __v_raw.name, __v_isReadonly, __v_isShallow)
         }
         set(newValue) {
             if (!__v_canSet("name")) {
@@ -59,7 +59,7 @@ class FavoriteTypeReactiveObject: FavoriteType, IUTSReactive<FavoriteType> {
         }
     override var price: Number
         get() {
-            return _tRG(__v_raw, "price", __v_raw.price, __v_isReadonly, __v_isShallow) as Number
+            return _tRG(__v_raw, "price", __v_raw.price, __v_isReadonly, __v_isShallow)
         }
         set(newValue) {
             if (!__v_canSet("price")) {
@@ -71,7 +71,7 @@ class FavoriteTypeReactiveObject: FavoriteType, IUTSReactive<FavoriteType> {
         }
     override var main_image_url: String
         get() {
-            return _tRG(__v_raw, "main_image_url", __v_raw.main_image_url, __v_isReadonly, __v_isShallow) as String
+            return _tRG(__v_raw, "main_image_url", __v_raw.main_image_url, __v_isReadonly, __v_isShallow)
         }
         set(newValue) {
             if (!__v_canSet("main_image_url")) {
@@ -83,7 +83,7 @@ class FavoriteTypeReactiveObject: FavoriteType, IUTSReactive<FavoriteType> {
         }
     override var merchant_id: String
         get() {
-            return _tRG(__v_raw, "merchant_id", __v_raw.merchant_id, __v_isReadonly, __v_isShallow) as String
+            return _tRG(__v_raw, "merchant_id", __v_raw.merchant_id, __v_isReadonly, __v_isShallow)
         }
         set(newValue) {
             if (!__v_canSet("merchant_id")) {
@@ -97,7 +97,7 @@ class FavoriteTypeReactiveObject: FavoriteType, IUTSReactive<FavoriteType> {
         get() {
             // selected is stored and tracked like the other fields, so toggling it goes through
             // the same checks.
-            return _tRG(__v_raw, "selected", __v_raw.selected, __v_isReadonly, __v_isShallow) as Boolean
+            return _tRG(__v_raw, "selected", __v_raw.selected, __v_isReadonly, __v_isShallow)
         }
         set(newValue) {
             if (!__v_canSet("selected")) {

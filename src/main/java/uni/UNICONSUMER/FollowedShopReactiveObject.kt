@@ -31,7 +31,7 @@ class FollowedShopReactiveObject : FollowedShop, IUTSReactive<FollowedShop> {
         get() {
             // The value passes through _tRG with the readonly and shallow flags, and the cast to
             // String fails if the helper returns another type.
-            return _tRG(this.__v_raw, "id", this.__v_raw.id, this.__v_isReadonly, this.__v_isShallow) as String
+            return _tRG(this.__v_raw, "id", this.__v_raw.id, this.__v_isReadonly, this.__v_isShallow)
         }
         set(value) {
             // When __v_canSet refuses the key, the write is dropped silently and nothing is
@@ -47,7 +47,7 @@ class FollowedShopReactiveObject : FollowedShop, IUTSReactive<FollowedShop> {
         }
     override var merchant_id: String
         get() {
-            return _tRG(this.__v_raw, "merchant_id", this.__v_raw.merchant_id, this.__v_isReadonly, this.__v_isShallow) as String
+            return _tRG(this.__v_raw, "merchant_id", this.__v_raw.merchant_id, this.__v_isReadonly, this.__v_isShallow)
         }
         set(value) {
             if (!__v_canSet("merchant_id")) {
@@ -59,7 +59,7 @@ class FollowedShopReactiveObject : FollowedShop, IUTSReactive<FollowedShop> {
         }
     override var shop_name: String
         get() {
-            return _tRG(this.__v_raw, "shop_name", this.__v_raw.shop_name, this.__v_isReadonly, this.__v_isShallow) as String
+            return _tRG(this.__v_raw, "shop_name", this.__v_raw.shop_name, this.__v_isReadonly, this.__v_isShallow)
         }
         set(value) {
             if (!__v_canSet("shop_name")) {
@@ -73,7 +73,7 @@ class FollowedShopReactiveObject : FollowedShop, IUTSReactive<FollowedShop> {
         get() {
             // The cast is to a nullable type, so a missing logo comes back as null instead of
             // failing the cast.
-            return _tRG(this.__v_raw, "shop_logo", this.__v_raw.shop_logo, this.__v_isReadonly, this.__v_isShallow) as String?
+            return _tRG(this.__v_raw, "shop_logo", this.__v_raw.shop_logo, this.__v_isReadonly, this.__v_isShallow)
         }
         set(value) {
             if (!__v_canSet("shop_logo")) {
@@ -85,7 +85,7 @@ class FollowedShopReactiveObject : FollowedShop, IUTSReactive<FollowedShop> {
         }
     override var description: String?
         get() {
-            return _tRG(this.__v_raw, "description", this.__v_raw.description, this.__v_isReadonly, this.__v_isShallow) as String?
+            return _tRG(this.__v_raw, "description", this.__v_raw.description, this.__v_isReadonly, this.__v_isShallow)
         }
         set(value) {
             if (!__v_canSet("description")) {
@@ -99,7 +99,7 @@ class FollowedShopReactiveObject : FollowedShop, IUTSReactive<FollowedShop> {
         get() {
             // Kotlin Number covers both integer and fractional values, so callers must not assume
             // a Double here.
-            return _tRG(this.__v_raw, "rating_avg", this.__v_raw.rating_avg, this.__v_isReadonly, this.__v_isShallow) as kotlin.Number
+            return _tRG(this.__v_raw, "rating_avg", this.__v_raw.rating_avg, this.__v_isReadonly, this.__v_isShallow)
         }
         set(value) {
             if (!__v_canSet("rating_avg")) {
@@ -111,7 +111,7 @@ class FollowedShopReactiveObject : FollowedShop, IUTSReactive<FollowedShop> {
         }
     override var total_sales: kotlin.Number
         get() {
-            return _tRG(this.__v_raw, "total_sales", this.__v_raw.total_sales, this.__v_isReadonly, this.__v_isShallow) as kotlin.Number
+            return _tRG(this.__v_raw, "total_sales", this.__v_raw.total_sales, this.__v_isReadonly, this.__v_isShallow)
         }
         set(value) {
             if (!__v_canSet("total_sales")) {

@@ -14,7 +14,7 @@ class FootprintTypeReactiveObject : FootprintType, IUTSReactive<FootprintType> {
     override var __v_skip: Boolean;
     override var id: String
         get() {
-            return _tRG(__v_raw, "id", __v_raw.id, __v_isReadonly, __v_isShallow) as String
+            return _tRG(__v_raw, "id", __v_raw.id, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (!__v_canSet("id")) {
@@ -26,7 +26,7 @@ class FootprintTypeReactiveObject : FootprintType, IUTSReactive<FootprintType> {
         }
     override var name: String
         get() {
-            return _tRG(__v_raw, "name", __v_raw.name, __v_isReadonly, __v_isShallow) as String
+            return _tRG(__v_raw, "name", __v_raw.name, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (!__v_canSet("name")) {
@@ -38,7 +38,7 @@ class FootprintTypeReactiveObject : FootprintType, IUTSReactive<FootprintType> {
         }
     override var price: Number
         get() {
-            return _tRG(__v_raw, "price", __v_raw.price, __v_isReadonly, __v_isShallow) as Number
+            return _tRG(__v_raw, "price", __v_raw.price, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (!__v_canSet("price")) {
@@ -50,7 +50,7 @@ class FootprintTypeReactiveObject : FootprintType, IUTSReactive<FootprintType> {
         }
     override var original_price: Number
         get() {
-            return _tRG(__v_raw, "original_price", __v_raw.original_price, __v_isReadonly, __v_isShallow) as Number
+            return _tRG(__v_raw, "original_price", __v_raw.original_price, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (!__v_canSet("original_price")) {
@@ -62,7 +62,7 @@ class FootprintTypeReactiveObject : FootprintType, IUTSReactive<FootprintType> {
         }
     override var image: String
         get() {
-            return _tRG(__v_raw, "image", __v_raw.image, __v_isReadonly, __v_isShallow) as String
+            return _tRG(__v_raw, "image", __v_raw.image, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (!__v_canSet("image")) {
@@ -74,7 +74,7 @@ class FootprintTypeReactiveObject : FootprintType, IUTSReactive<FootprintType> {
         }
     override var sales: Number
         get() {
-            return _tRG(__v_raw, "sales", __v_raw.sales, __v_isReadonly, __v_isShallow) as Number
+            return _tRG(__v_raw, "sales", __v_raw.sales, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (!__v_canSet("sales")) {
@@ -86,7 +86,7 @@ class FootprintTypeReactiveObject : FootprintType, IUTSReactive<FootprintType> {
         }
     override var shopId: String
         get() {
-            return _tRG(__v_raw, "shopId", __v_raw.shopId, __v_isReadonly, __v_isShallow) as String
+            return _tRG(__v_raw, "shopId", __v_raw.shopId, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (!__v_canSet("shopId")) {
@@ -98,7 +98,7 @@ class FootprintTypeReactiveObject : FootprintType, IUTSReactive<FootprintType> {
         }
     override var shopName: String
         get() {
-            return _tRG(__v_raw, "shopName", __v_raw.shopName, __v_isReadonly, __v_isShallow) as String
+            return _tRG(__v_raw, "shopName", __v_raw.shopName, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (!__v_canSet("shopName")) {
@@ -110,7 +110,7 @@ class FootprintTypeReactiveObject : FootprintType, IUTSReactive<FootprintType> {
         }
     override var viewTime: Number
         get() {
-            return _tRG(__v_raw, "viewTime", __v_raw.viewTime, __v_isReadonly, __v_isShallow) as Number
+            return _tRG(__v_raw, "viewTime", __v_raw.viewTime, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (!__v_canSet("viewTime")) {
@@ -122,7 +122,7 @@ class FootprintTypeReactiveObject : FootprintType, IUTSReactive<FootprintType> {
         }
     override var selected: Boolean
         get() {
-            return _tRG(__v_raw, "selected", __v_raw.selected, __v_isReadonly, __v_isShallow) as Boolean
+            return _tRG(__v_raw, "selected", __v_raw.selected, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (!__v_canSet("selected")) {
@@ -134,7 +134,7 @@ class FootprintTypeReactiveObject : FootprintType, IUTSReactive<FootprintType> {
         }
     override var merchant_id: String
         get() {
-            return _tRG(__v_raw, "merchant_id", __v_raw.merchant_id, __v_isReadonly, __v_isShallow) as String
+            return _tRG(__v_raw, "merchant_id", __v_raw.merchant_id, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (!__v_canSet("merchant_id")) {

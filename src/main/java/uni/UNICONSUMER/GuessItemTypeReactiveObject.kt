@@ -31,7 +31,7 @@ class GuessItemTypeReactiveObject : GuessItemType, IUTSReactive<GuessItemType> {
         get() {
             // Reading through the tracking helper registers the dependency; the readonly and
             // shallow flags decide whether nested values come back wrapped.
-            return _tRG(this.__v_raw, "id", this.__v_raw.id, this.__v_isReadonly, this.__v_isShallow) as String
+            return _tRG(this.__v_raw, "id", this.__v_raw.id, this.__v_isReadonly, this.__v_isShallow)
         }
         set(value) {
             // A refused write is dropped silently, leaving the raw value unchanged and firing no
@@ -49,7 +49,7 @@ class GuessItemTypeReactiveObject : GuessItemType, IUTSReactive<GuessItemType> {
         }
     override var name: String
         get() {
-            return _tRG(this.__v_raw, "name", this.__v_raw.name, this.__v_isReadonly, this.__v_isShallow) as String
+            return _tRG(this.__v_raw, "name", this.__v_raw.name, this.__v_isReadonly, this.__v_isShallow)
         }
         set(value) {
             if (!this.__v_canSet("name")) {
@@ -62,7 +62,7 @@ class GuessItemTypeReactiveObject : GuessItemType, IUTSReactive<GuessItemType> {
     override var price: Number
         get() {
             // Price stays a generic Number, so callers must not assume it is an Int or Double.
-            return _tRG(this.__v_raw, "price", this.__v_raw.price, this.__v_isReadonly, this.__v_isShallow) as Number
+            return _tRG(this.__v_raw, "price", this.__v_raw.price, this.__v_isReadonly, this.__v_isShallow)
         }
         set(value) {
             if (!this.__v_canSet("price")) {
@@ -74,7 +74,7 @@ class GuessItemTypeReactiveObject : GuessItemType, IUTSReactive<GuessItemType> {
         }
     override var image: String
         get() {
-            return _tRG(this.__v_raw, "image", this.__v_raw.image, this.__v_isReadonly, this.__v_isShallow) as String
+            return _tRG(this.__v_raw, "image", this.__v_raw.image, this.__v_isReadonly, this.__v_isShallow)
         }
         set(value) {
             if (!this.__v_canSet("image")) {
@@ -86,7 +86,7 @@ class GuessItemTypeReactiveObject : GuessItemType, IUTSReactive<GuessItemType> {
         }
     override var sales: Number
         get() {
-            return _tRG(this.__v_raw, "sales", this.__v_raw.sales, this.__v_isReadonly, this.__v_isShallow) as Number
+            return _tRG(this.__v_raw, "sales", this.__v_raw.sales, this.__v_isReadonly, this.__v_isShallow)
         }
         set(value) {
             if (!this.__v_canSet("sales")) {
@@ -98,7 +98,7 @@ class GuessItemTypeReactiveObject : GuessItemType, IUTSReactive<GuessItemType> {
         }
     override var merchant_id: String
         get() {
-            return _tRG(this.__v_raw, "merchant_id", this.__v_raw.merchant_id, this.__v_isReadonly, this.__v_isShallow) as String
+            return _tRG(this.__v_raw, "merchant_id", this.__v_raw.merchant_id, this.__v_isReadonly, this.__v_isShallow)
         }
         set(value) {
             if (!this.__v_canSet("merchant_id")) {

@@ -25,7 +25,7 @@ class HotSearchItemTypeReactiveObject : HotSearchItemType, IUTSReactive<HotSearc
     }
     override var keyword: String
         get() {
-            return _tRG(this.__v_raw, "keyword", this.__v_raw.keyword, this.__v_isReadonly, this.__v_isShallow) as String
+            return _tRG(this.__v_raw, "keyword", this.__v_raw.keyword, this.__v_isReadonly, this.__v_isShallow)
         }
         set(value) {
             // When the write is not allowed, the method returns before touching the raw object or
@@ -40,7 +40,7 @@ class HotSearchItemTypeReactiveObject : HotSearchItemType, IUTSReactive<HotSearc
         }
     override var hot: Boolean
         get() {
-            return _tRG(this.__v_raw, "hot", this.__v_raw.hot, this.__v_isReadonly, this.__v_isShallow) as Boolean
+            return _tRG(this.__v_raw, "hot", this.__v_raw.hot, this.__v_isReadonly, this.__v_isShallow)
         }
         set(value) {
             if (!this.__v_canSet("hot")) {

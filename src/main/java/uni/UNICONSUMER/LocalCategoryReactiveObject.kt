@@ -32,7 +32,7 @@ class LocalCategoryReactiveObject : LocalCategory, IUTSReactive<LocalCategory> {
     }
     override var id: String
         get() {
-            return _tRG(__v_raw, "id", __v_raw.id, __v_isReadonly, __v_isShallow) as String
+            return _tRG(__v_raw, "id", __v_raw.id, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             // When __v_canSet refuses the key, the write is dropped silently, with no error and no
@@ -50,7 +50,7 @@ class LocalCategoryReactiveObject : LocalCategory, IUTSReactive<LocalCategory> {
         }
     override var name: String
         get() {
-            return _tRG(__v_raw, "name", __v_raw.name, __v_isReadonly, __v_isShallow) as String
+            return _tRG(__v_raw, "name", __v_raw.name, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (!__v_canSet("name")) {
@@ -62,7 +62,7 @@ class LocalCategoryReactiveObject : LocalCategory, IUTSReactive<LocalCategory> {
         }
     override var icon: String
         get() {
-            return _tRG(__v_raw, "icon", __v_raw.icon, __v_isReadonly, __v_isShallow) as String
+            return _tRG(__v_raw, "icon", __v_raw.icon, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (!__v_canSet("icon")) {
@@ -74,7 +74,7 @@ class LocalCategoryReactiveObject : LocalCategory, IUTSReactive<LocalCategory> {
         }
     override var description: String
         get() {
-            return _tRG(__v_raw, "description", __v_raw.description, __v_isReadonly, __v_isShallow) as String
+            return _tRG(__v_raw, "description", __v_raw.description, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (!__v_canSet("description")) {
@@ -86,7 +86,7 @@ class LocalCategoryReactiveObject : LocalCategory, IUTSReactive<LocalCategory> {
         }
     override var color: String
         get() {
-            return _tRG(__v_raw, "color", __v_raw.color, __v_isReadonly, __v_isShallow) as String
+            return _tRG(__v_raw, "color", __v_raw.color, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (!__v_canSet("color")) {

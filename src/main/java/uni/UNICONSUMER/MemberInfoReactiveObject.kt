@@ -33,7 +33,7 @@ class MemberInfoReactiveObject : MemberInfo, IUTSReactive<MemberInfo> {
     }
     override var member_level: Number
         get() {
-            return _tRG(__v_raw, "member_level", __v_raw.member_level, __v_isReadonly, __v_isShallow) as Number
+            return _tRG(__v_raw, "member_level", __v_raw.member_level, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             // A refused write returns without touching __v_raw and without calling _tRS.
@@ -48,7 +48,7 @@ class MemberInfoReactiveObject : MemberInfo, IUTSReactive<MemberInfo> {
         }
     override var level_name: String
         get() {
-            return _tRG(__v_raw, "level_name", __v_raw.level_name, __v_isReadonly, __v_isShallow) as String
+            return _tRG(__v_raw, "level_name", __v_raw.level_name, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (!__v_canSet("level_name")) {
@@ -60,7 +60,7 @@ class MemberInfoReactiveObject : MemberInfo, IUTSReactive<MemberInfo> {
         }
     override var discount: Number
         get() {
-            return _tRG(__v_raw, "discount", __v_raw.discount, __v_isReadonly, __v_isShallow) as Number
+            return _tRG(__v_raw, "discount", __v_raw.discount, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (!__v_canSet("discount")) {
@@ -72,7 +72,7 @@ class MemberInfoReactiveObject : MemberInfo, IUTSReactive<MemberInfo> {
         }
     override var total_spent: Number
         get() {
-            return _tRG(__v_raw, "total_spent", __v_raw.total_spent, __v_isReadonly, __v_isShallow) as Number
+            return _tRG(__v_raw, "total_spent", __v_raw.total_spent, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (!__v_canSet("total_spent")) {
@@ -86,7 +86,7 @@ class MemberInfoReactiveObject : MemberInfo, IUTSReactive<MemberInfo> {
         get() {
             // The cast is to a nullable type, so a null next_level passes through without an
             // exception.
-            return _tRG(__v_raw, "next_level", __v_raw.next_level, __v_isReadonly, __v_isShallow) as MemberLevel?
+            return _tRG(__v_raw, "next_level", __v_raw.next_level, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (!__v_canSet("next_level")) {
@@ -99,7 +99,7 @@ class MemberInfoReactiveObject : MemberInfo, IUTSReactive<MemberInfo> {
     override var progress_percent: Number
         get() {
             // The value is passed through as stored. No range is enforced here.
-            return _tRG(__v_raw, "progress_percent", __v_raw.progress_percent, __v_isReadonly, __v_isShallow) as Number
+            return _tRG(__v_raw, "progress_percent", __v_raw.progress_percent, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (!__v_canSet("progress_percent")) {
@@ -111,7 +111,7 @@ class MemberInfoReactiveObject : MemberInfo, IUTSReactive<MemberInfo> {
         }
     override var manual_level: Boolean
         get() {
-            return _tRG(__v_raw, "manual_level", __v_raw.manual_level, __v_isReadonly, __v_isShallow) as Boolean
+            return _tRG(__v_raw, "manual_level", __v_raw.manual_level, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (!__v_canSet("manual_level")) {

@@ -14,7 +14,7 @@ class MemberLevelReactiveObject : MemberLevel, IUTSReactive<MemberLevel> {
     override var __v_skip: Boolean;
     override var id: Number
         get() {
-            return _tRG(__v_raw, "id", __v_raw.id, __v_isReadonly, __v_isShallow) as Number
+            return _tRG(__v_raw, "id", __v_raw.id, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (!__v_canSet("id")) {
@@ -26,7 +26,7 @@ class MemberLevelReactiveObject : MemberLevel, IUTSReactive<MemberLevel> {
         }
     override var name: String
         get() {
-            return _tRG(__v_raw, "name", __v_raw.name, __v_isReadonly, __v_isShallow) as String
+            return _tRG(__v_raw, "name", __v_raw.name, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (!__v_canSet("name")) {
@@ -38,7 +38,7 @@ class MemberLevelReactiveObject : MemberLevel, IUTSReactive<MemberLevel> {
         }
     override var min_amount: Number
         get() {
-            return _tRG(__v_raw, "min_amount", __v_raw.min_amount, __v_isReadonly, __v_isShallow) as Number
+            return _tRG(__v_raw, "min_amount", __v_raw.min_amount, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (!__v_canSet("min_amount")) {
@@ -50,7 +50,7 @@ class MemberLevelReactiveObject : MemberLevel, IUTSReactive<MemberLevel> {
         }
     override var discount: Number
         get() {
-            return _tRG(__v_raw, "discount", __v_raw.discount, __v_isReadonly, __v_isShallow) as Number
+            return _tRG(__v_raw, "discount", __v_raw.discount, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (!__v_canSet("discount")) {
@@ -62,7 +62,7 @@ class MemberLevelReactiveObject : MemberLevel, IUTSReactive<MemberLevel> {
         }
     override var description: String?
         get() {
-            return _tRG(__v_raw, "description", __v_raw.description, __v_isReadonly, __v_isShallow) as String?
+            return _tRG(__v_raw, "description", __v_raw.description, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (!__v_canSet("description")) {

@@ -25,7 +25,7 @@ class MerchantTypeReactiveObject(__v_raw: MerchantType, __v_isReadonly: Boolean,
         get() {
             // Reads go through _tRG with this wrapper's readonly and shallow flags. The cast fails
             // at runtime if _tRG returns something other than a String.
-            return _tRG(__v_raw, "id", __v_raw.id, this.__v_isReadonly, this.__v_isShallow) as String
+            return _tRG(__v_raw, "id", __v_raw.id, this.__v_isReadonly, this.__v_isShallow)
         }
         set(value) {
             // When writing is not allowed, the setter returns silently. The raw value stays as it
@@ -43,7 +43,7 @@ class MerchantTypeReactiveObject(__v_raw: MerchantType, __v_isReadonly: Boolean,
         }
     override var user_id: String
         get() {
-            return _tRG(__v_raw, "user_id", __v_raw.user_id, this.__v_isReadonly, this.__v_isShallow) as String
+            return _tRG(__v_raw, "user_id", __v_raw.user_id, this.__v_isReadonly, this.__v_isShallow)
         }
         set(value) {
             if (!this.__v_canSet("user_id")) {
@@ -55,7 +55,7 @@ class MerchantTypeReactiveObject(__v_raw: MerchantType, __v_isReadonly: Boolean,
         }
     override var shop_name: String
         get() {
-            return _tRG(__v_raw, "shop_name", __v_raw.shop_name, this.__v_isReadonly, this.__v_isShallow) as String
+            return _tRG(__v_raw, "shop_name", __v_raw.shop_name, this.__v_isReadonly, this.__v_isShallow)
         }
         set(value) {
             if (!this.__v_canSet("shop_name")) {
@@ -69,7 +69,7 @@ class MerchantTypeReactiveObject(__v_raw: MerchantType, __v_isReadonly: Boolean,
         get() {
             // The nullable cast lets an absent logo pass through as null instead of failing. The
             // banner and description follow the same pattern.
-            return _tRG(__v_raw, "shop_logo", __v_raw.shop_logo, this.__v_isReadonly, this.__v_isShallow) as String?
+            return _tRG(__v_raw, "shop_logo", __v_raw.shop_logo, this.__v_isReadonly, this.__v_isShallow)
         }
         set(value) {
             if (!this.__v_canSet("shop_logo")) {
@@ -81,7 +81,7 @@ class MerchantTypeReactiveObject(__v_raw: MerchantType, __v_isReadonly: Boolean,
         }
     override var shop_banner: String?
         get() {
-            return _tRG(__v_raw, "shop_banner", __v_raw.shop_banner, this.__v_isReadonly, this.__v_isShallow) as String?
+            return _tRG(__v_raw, "shop_banner", __v_raw.shop_banner, this.__v_isReadonly, this.__v_isShallow)
         }
         set(value) {
             if (!this.__v_canSet("shop_banner")) {
@@ -93,7 +93,7 @@ class MerchantTypeReactiveObject(__v_raw: MerchantType, __v_isReadonly: Boolean,
         }
     override var shop_description: String?
         get() {
-            return _tRG(__v_raw, "shop_description", __v_raw.shop_description, this.__v_isReadonly, this.__v_isShallow) as String?
+            return _tRG(__v_raw, "shop_description", __v_raw.shop_description, this.__v_isReadonly, this.__v_isShallow)
         }
         set(value) {
             if (!this.__v_canSet("shop_description")) {
@@ -105,7 +105,7 @@ class MerchantTypeReactiveObject(__v_raw: MerchantType, __v_isReadonly: Boolean,
         }
     override var contact_name: String
         get() {
-            return _tRG(__v_raw, "contact_name", __v_raw.contact_name, this.__v_isReadonly, this.__v_isShallow) as String
+            return _tRG(__v_raw, "contact_name", __v_raw.contact_name, this.__v_isReadonly, this.__v_isShallow)
         }
         set(value) {
             if (!this.__v_canSet("contact_name")) {
@@ -117,7 +117,7 @@ class MerchantTypeReactiveObject(__v_raw: MerchantType, __v_isReadonly: Boolean,
         }
     override var contact_phone: String
         get() {
-            return _tRG(__v_raw, "contact_phone", __v_raw.contact_phone, this.__v_isReadonly, this.__v_isShallow) as String
+            return _tRG(__v_raw, "contact_phone", __v_raw.contact_phone, this.__v_isReadonly, this.__v_isShallow)
         }
         set(value) {
             if (!this.__v_canSet("contact_phone")) {
@@ -131,7 +131,7 @@ class MerchantTypeReactiveObject(__v_raw: MerchantType, __v_isReadonly: Boolean,
         get() {
             // shop_status, rating and total_sales are typed Number, so readers must convert to the
             // concrete numeric type they need.
-            return _tRG(__v_raw, "shop_status", __v_raw.shop_status, this.__v_isReadonly, this.__v_isShallow) as Number
+            return _tRG(__v_raw, "shop_status", __v_raw.shop_status, this.__v_isReadonly, this.__v_isShallow)
         }
         set(value) {
             if (!this.__v_canSet("shop_status")) {
@@ -143,7 +143,7 @@ class MerchantTypeReactiveObject(__v_raw: MerchantType, __v_isReadonly: Boolean,
         }
     override var rating: Number
         get() {
-            return _tRG(__v_raw, "rating", __v_raw.rating, this.__v_isReadonly, this.__v_isShallow) as Number
+            return _tRG(__v_raw, "rating", __v_raw.rating, this.__v_isReadonly, this.__v_isShallow)
         }
         set(value) {
             if (!this.__v_canSet("rating")) {
@@ -155,7 +155,7 @@ class MerchantTypeReactiveObject(__v_raw: MerchantType, __v_isReadonly: Boolean,
         }
     override var total_sales: Number
         get() {
-            return _tRG(__v_raw, "total_sales", __v_raw.total_sales, this.__v_isReadonly, this.__v_isShallow) as Number
+            return _tRG(__v_raw, "total_sales", __v_raw.total_sales, this.__v_isReadonly, this.__v_isShallow)
         }
         set(value) {
             if (!this.__v_canSet("total_sales")) {
@@ -167,7 +167,7 @@ class MerchantTypeReactiveObject(__v_raw: MerchantType, __v_isReadonly: Boolean,
         }
     override var created_at: String
         get() {
-            return _tRG(__v_raw, "created_at", __v_raw.created_at, this.__v_isReadonly, this.__v_isShallow) as String
+            return _tRG(__v_raw, "created_at", __v_raw.created_at, this.__v_isReadonly, this.__v_isShallow)
         }
         set(value) {
             if (!this.__v_canSet("created_at")) {

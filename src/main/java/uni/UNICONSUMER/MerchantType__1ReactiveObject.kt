@@ -21,7 +21,7 @@ class MerchantType__1ReactiveObject(__v_raw: MerchantType__1, __v_isReadonly: Bo
     }
     override var id: String
         get() {
-            return _tRG(__v_raw, "id", __v_raw.id, this.__v_isReadonly, this.__v_isShallow) as String
+            return _tRG(__v_raw, "id", __v_raw.id, this.__v_isReadonly, this.__v_isShallow)
         }
         set(value) {
             // A refused write does nothing: the raw field is not changed and _tRS is not called.
@@ -35,7 +35,7 @@ class MerchantType__1ReactiveObject(__v_raw: MerchantType__1, __v_isReadonly: Bo
         }
     override var shop_name: String
         get() {
-            return _tRG(__v_raw, "shop_name", __v_raw.shop_name, this.__v_isReadonly, this.__v_isShallow) as String
+            return _tRG(__v_raw, "shop_name", __v_raw.shop_name, this.__v_isReadonly, this.__v_isShallow)
         }
         set(value) {
             if (!this.__v_canSet("shop_name")) {
@@ -47,7 +47,7 @@ class MerchantType__1ReactiveObject(__v_raw: MerchantType__1, __v_isReadonly: Bo
         }
     override var rating: Number
         get() {
-            return _tRG(__v_raw, "rating", __v_raw.rating, this.__v_isReadonly, this.__v_isShallow) as Number
+            return _tRG(__v_raw, "rating", __v_raw.rating, this.__v_isReadonly, this.__v_isShallow)
         }
         set(value) {
             if (!this.__v_canSet("rating")) {

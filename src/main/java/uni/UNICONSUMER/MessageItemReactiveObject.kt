@@ -36,7 +36,7 @@ class MessageItemReactiveObject: MessageItem, IUTSReactive<MessageItem> {
         get() {
             // The raw value is passed in alongside the key so _tRG can record the read for "id"
             // and return the value, wrapped when the flags call for it.
-            return _tRG(this.__v_raw, "id", this.__v_raw.id, __v_isReadonly, __v_isShallow) as String;
+            return _tRG(this.__v_raw, "id", this.__v_raw.id, __v_isReadonly, __v_isShallow);
         }
         set(value) {
             // When __v_canSet refuses, for example on a readonly view, the write is dropped
@@ -54,7 +54,7 @@ class MessageItemReactiveObject: MessageItem, IUTSReactive<MessageItem> {
         }
     override var title: String
         get() {
-            return _tRG(this.__v_raw, "title", this.__v_raw.title, __v_isReadonly, __v_isShallow) as String;
+            return _tRG(this.__v_raw, "title", this.__v_raw.title, __v_isReadonly, __v_isShallow);
         }
         set(value) {
             if (!this.__v_canSet("title")) {
@@ -66,7 +66,7 @@ class MessageItemReactiveObject: MessageItem, IUTSReactive<MessageItem> {
         }
     override var content: String
         get() {
-            return _tRG(this.__v_raw, "content", this.__v_raw.content, __v_isReadonly, __v_isShallow) as String;
+            return _tRG(this.__v_raw, "content", this.__v_raw.content, __v_isReadonly, __v_isShallow);
         }
         set(value) {
             if (!this.__v_canSet("content")) {
@@ -78,7 +78,7 @@ class MessageItemReactiveObject: MessageItem, IUTSReactive<MessageItem> {
         }
     override var time: String
         get() {
-            return _tRG(this.__v_raw, "time", this.__v_raw.time, __v_isReadonly, __v_isShallow) as String;
+            return _tRG(this.__v_raw, "time", this.__v_raw.time, __v_isReadonly, __v_isShallow);
         }
         set(value) {
             if (!this.__v_canSet("time")) {
@@ -90,7 +90,7 @@ class MessageItemReactiveObject: MessageItem, IUTSReactive<MessageItem> {
         }
     override var read: Boolean
         get() {
-            return _tRG(this.__v_raw, "read", this.__v_raw.read, __v_isReadonly, __v_isShallow) as Boolean;
+            return _tRG(this.__v_raw, "read", this.__v_raw.read, __v_isReadonly, __v_isShallow);
         }
         set(value) {
             if (!this.__v_canSet("read")) {
@@ -102,7 +102,7 @@ class MessageItemReactiveObject: MessageItem, IUTSReactive<MessageItem> {
         }
     override var type: String
         get() {
-            return _tRG(this.__v_raw, "type", this.__v_raw.type, __v_isReadonly, __v_isShallow) as String;
+            return _tRG(this.__v_raw, "type", this.__v_raw.type, __v_isReadonly, __v_isShallow);
         }
         set(value) {
             if (!this.__v_canSet("type")) {
@@ -117,7 +117,7 @@ class MessageItemReactiveObject: MessageItem, IUTSReactive<MessageItem> {
      */
     override var avatar: String?
         get() {
-            return _tRG(this.__v_raw, "avatar", this.__v_raw.avatar, __v_isReadonly, __v_isShallow) as String?;
+            return _tRG(this.__v_raw, "avatar", this.__v_raw.avatar, __v_isReadonly, __v_isShallow);
         }
         set(value) {
             if (!this.__v_canSet("avatar")) {
@@ -129,7 +129,7 @@ class MessageItemReactiveObject: MessageItem, IUTSReactive<MessageItem> {
         }
     override var important: Boolean
         get() {
-            return _tRG(this.__v_raw, "important", this.__v_raw.important, __v_isReadonly, __v_isShallow) as Boolean;
+            return _tRG(this.__v_raw, "important", this.__v_raw.important, __v_isReadonly, __v_isShallow);
         }
         set(value) {
             if (!this.__v_canSet("important")) {
@@ -141,7 +141,7 @@ class MessageItemReactiveObject: MessageItem, IUTSReactive<MessageItem> {
         }
     override var coupon: String
         get() {
-            return _tRG(this.__v_raw, "coupon", this.__v_raw.coupon, __v_isReadonly, __v_isShallow) as String;
+            return _tRG(this.__v_raw, "coupon", this.__v_raw.coupon, __v_isReadonly, __v_isShallow);
         }
         set(value) {
             if (!this.__v_canSet("coupon")) {
@@ -153,7 +153,7 @@ class MessageItemReactiveObject: MessageItem, IUTSReactive<MessageItem> {
         }
     override var expiry: String
         get() {
-            return _tRG(this.__v_raw, "expiry", this.__v_raw.expiry, __v_isReadonly, __v_isShallow) as String;
+            return _tRG(this.__v_raw, "expiry", this.__v_raw.expiry, __v_isReadonly, __v_isShallow);
         }
         set(value) {
             if (!this.__v_canSet("expiry")) {
@@ -165,7 +165,7 @@ class MessageItemReactiveObject: MessageItem, IUTSReactive<MessageItem> {
         }
     override var claimed: Boolean
         get() {
-            return _tRG(this.__v_raw, "claimed", this.__v_raw.claimed, __v_isReadonly, __v_isShallow) as Boolean;
+            return _tRG(this.__v_raw, "claimed", this.__v_raw.claimed, __v_isReadonly, __v_isShallow);
         }
         set(value) {
             if (!this.__v_canSet("claimed")) {
@@ -177,7 +177,7 @@ class MessageItemReactiveObject: MessageItem, IUTSReactive<MessageItem> {
         }
     override var order_no: String
         get() {
-            return _tRG(this.__v_raw, "order_no", this.__v_raw.order_no, __v_isReadonly, __v_isShallow) as String;
+            return _tRG(this.__v_raw, "order_no", this.__v_raw.order_no, __v_isReadonly, __v_isShallow);
         }
         set(value) {
             if (!this.__v_canSet("order_no")) {
@@ -189,7 +189,7 @@ class MessageItemReactiveObject: MessageItem, IUTSReactive<MessageItem> {
         }
     override var status: String
         get() {
-            return _tRG(this.__v_raw, "status", this.__v_raw.status, __v_isReadonly, __v_isShallow) as String;
+            return _tRG(this.__v_raw, "status", this.__v_raw.status, __v_isReadonly, __v_isShallow);
         }
         set(value) {
             if (!this.__v_canSet("status")) {
@@ -201,7 +201,7 @@ class MessageItemReactiveObject: MessageItem, IUTSReactive<MessageItem> {
         }
     override var statusText: String
         get() {
-            return _tRG(this.__v_raw, "statusText", this.__v_raw.statusText, __v_isReadonly, __v_isShallow) as String;
+            return _tRG(this.__v_raw, "statusText", this.__v_raw.statusText, __v_isReadonly, __v_isShallow);
         }
         set(value) {
             if (!this.__v_canSet("statusText")) {
@@ -213,7 +213,7 @@ class MessageItemReactiveObject: MessageItem, IUTSReactive<MessageItem> {
         }
     override var role: String
         get() {
-            return _tRG(this.__v_raw, "role", this.__v_raw.role, __v_isReadonly, __v_isShallow) as String;
+            return _tRG(this.__v_raw, "role", this.__v_raw.role, __v_isReadonly, __v_isShallow);
         }
         set(value) {
             if (!this.__v_canSet("role")) {
@@ -225,7 +225,7 @@ class MessageItemReactiveObject: MessageItem, IUTSReactive<MessageItem> {
         }
     override var lastMessage: String
         get() {
-            return _tRG(this.__v_raw, "lastMessage", this.__v_raw.lastMessage, __v_isReadonly, __v_isShallow) as String;
+            return _tRG(this.__v_raw, "lastMessage", this.__v_raw.lastMessage, __v_isReadonly, __v_isShallow);
         }
         set(value) {
             if (!this.__v_canSet("lastMessage")) {
@@ -237,7 +237,7 @@ class MessageItemReactiveObject: MessageItem, IUTSReactive<MessageItem> {
         }
     override var online: Boolean
         get() {
-            return _tRG(this.__v_raw, "online", this.__v_raw.online, __v_isReadonly, __v_isShallow) as Boolean;
+            return _tRG(this.__v_raw, "online", this.__v_raw.online, __v_isReadonly, __v_isShallow);
         }
         set(value) {
             if (!this.__v_canSet("online")) {
@@ -252,7 +252,7 @@ class MessageItemReactiveObject: MessageItem, IUTSReactive<MessageItem> {
      */
     override var unreadCount: Number
         get() {
-            return _tRG(this.__v_raw, "unreadCount", this.__v_raw.unreadCount, __v_isReadonly, __v_isShallow) as Number;
+            return _tRG(this.__v_raw, "unreadCount", this.__v_raw.unreadCount, __v_isReadonly, __v_isShallow);
         }
         set(value) {
             if (!this.__v_canSet("unreadCount")) {
@@ -270,7 +270,7 @@ class MessageItemReactiveObject: MessageItem, IUTSReactive<MessageItem> {
         get() {
             // Whether the returned array is itself wrapped depends on the readonly and shallow
             // flags handed to _tRG.
-            return _tRG(this.__v_raw, "tags", this.__v_raw.tags, __v_isReadonly, __v_isShallow) as UTSArray<String>;
+            return _tRG(this.__v_raw, "tags", this.__v_raw.tags, __v_isReadonly, __v_isShallow);
         }
         set(value) {
             if (!this.__v_canSet("tags")) {
@@ -284,7 +284,7 @@ class MessageItemReactiveObject: MessageItem, IUTSReactive<MessageItem> {
         }
     override var icon: String
         get() {
-            return _tRG(this.__v_raw, "icon", this.__v_raw.icon, __v_isReadonly, __v_isShallow) as String;
+            return _tRG(this.__v_raw, "icon", this.__v_raw.icon, __v_isReadonly, __v_isShallow);
         }
         set(value) {
             if (!this.__v_canSet("icon")) {
@@ -296,7 +296,7 @@ class MessageItemReactiveObject: MessageItem, IUTSReactive<MessageItem> {
         }
     override var color: String
         get() {
-            return _tRG(this.__v_raw, "color", this.__v_raw.color, __v_isReadonly, __v_isShallow) as String;
+            return _tRG(this.__v_raw, "color", this.__v_raw.color, __v_isReadonly, __v_isShallow);
         }
         set(value) {
             if (!this.__v_canSet("color")) {
@@ -308,7 +308,7 @@ class MessageItemReactiveObject: MessageItem, IUTSReactive<MessageItem> {
         }
     override var active: Boolean
         get() {
-            return _tRG(this.__v_raw, "active", this.__v_raw.active, __v_isReadonly, __v_isShallow) as Boolean;
+            return _tRG(this.__v_raw, "active", this.__v_raw.active, __v_isReadonly, __v_isShallow);
         }
         set(value) {
             if (!this.__v_canSet("active")) {

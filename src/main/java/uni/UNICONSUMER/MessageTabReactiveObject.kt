@@ -28,7 +28,7 @@ class MessageTabReactiveObject: MessageTab, IUTSReactive<MessageTab> {
     }
     override var id: String
         get() {
-            return _tRG(this.__v_raw, "id", this.__v_raw.id, __v_isReadonly, __v_isShallow) as String;
+            return _tRG(this.__v_raw, "id", this.__v_raw.id, __v_isReadonly, __v_isShallow);
         }
         set(value) {
             // A blocked write returns quietly, so the caller cannot tell it was refused.
@@ -42,7 +42,7 @@ class MessageTabReactiveObject: MessageTab, IUTSReactive<MessageTab> {
         }
     override var name: String
         get() {
-            return _tRG(this.__v_raw, "name", this.__v_raw.name, __v_isReadonly, __v_isShallow) as String;
+            return _tRG(this.__v_raw, "name", this.__v_raw.name, __v_isReadonly, __v_isShallow);
         }
         set(value) {
             if (!this.__v_canSet("name")) {
@@ -56,7 +56,7 @@ class MessageTabReactiveObject: MessageTab, IUTSReactive<MessageTab> {
         get() {
             // unread is stored as a Number, and a write here is signalled even when the new count
             // equals the old one, such as 3 to 3, since no comparison is made before _tRS.
-            return _tRG(this.__v_raw, "unread", this.__v_raw.unread, __v_isReadonly, __v_isShallow) as Number;
+            return _tRG(this.__v_raw, "unread", this.__v_raw.unread, __v_isReadonly, __v_isShallow);
         }
         set(value) {
             if (!this.__v_canSet("unread")) {

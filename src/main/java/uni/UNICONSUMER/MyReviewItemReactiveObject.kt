@@ -38,7 +38,7 @@ class MyReviewItemReactiveObject: IUTSReactive<MyReviewItem>, MyReviewItem {
             // Every getter routes through _tRG with the property name and current raw value so
             // that the read is tracked. The readonly and shallow flags are passed on, and the
             // result is cast back to the declared type.
-            return _tRG(this.__v_raw, "id", this.__v_raw.id, this.__v_isReadonly, this.__v_isShallow) as String
+            return _tRG(this.__v_raw, "id", this.__v_raw.id, this.__v_isReadonly, this.__v_isShallow)
         }
         set(value) {
             // A setter that is refused returns silently without touching __v_raw and without
@@ -54,7 +54,7 @@ class MyReviewItemReactiveObject: IUTSReactive<MyReviewItem>, MyReviewItem {
         }
     override var product_id: String
         get() {
-            return _tRG(this.__v_raw, "product_id", this.__v_raw.product_id, this.__v_isReadonly, this.__v_isShallow) as String
+            return _tRG(this.__v_raw, "product_id", this.__v_raw.product_id, this.__v_isReadonly, this.__v_isShallow)
         }
         set(value) {
             if (!this.__v_canSet("product_id")) {
@@ -66,7 +66,7 @@ class MyReviewItemReactiveObject: IUTSReactive<MyReviewItem>, MyReviewItem {
         }
     override var product_name: String
         get() {
-            return _tRG(this.__v_raw, "product_name", this.__v_raw.product_name, this.__v_isReadonly, this.__v_isShallow) as String
+            return _tRG(this.__v_raw, "product_name", this.__v_raw.product_name, this.__v_isReadonly, this.__v_isShallow)
         }
         set(value) {
             if (!this.__v_canSet("product_name")) {
@@ -78,7 +78,7 @@ class MyReviewItemReactiveObject: IUTSReactive<MyReviewItem>, MyReviewItem {
         }
     override var product_image: String
         get() {
-            return _tRG(this.__v_raw, "product_image", this.__v_raw.product_image, this.__v_isReadonly, this.__v_isShallow) as String
+            return _tRG(this.__v_raw, "product_image", this.__v_raw.product_image, this.__v_isReadonly, this.__v_isShallow)
         }
         set(value) {
             if (!this.__v_canSet("product_image")) {
@@ -90,7 +90,7 @@ class MyReviewItemReactiveObject: IUTSReactive<MyReviewItem>, MyReviewItem {
         }
     override var rating: Number
         get() {
-            return _tRG(this.__v_raw, "rating", this.__v_raw.rating, this.__v_isReadonly, this.__v_isShallow) as Number
+            return _tRG(this.__v_raw, "rating", this.__v_raw.rating, this.__v_isReadonly, this.__v_isShallow)
         }
         set(value) {
             if (!this.__v_canSet("rating")) {
@@ -102,7 +102,7 @@ class MyReviewItemReactiveObject: IUTSReactive<MyReviewItem>, MyReviewItem {
         }
     override var content: String
         get() {
-            return _tRG(this.__v_raw, "content", this.__v_raw.content, this.__v_isReadonly, this.__v_isShallow) as String
+            return _tRG(this.__v_raw, "content", this.__v_raw.content, this.__v_isReadonly, this.__v_isShallow)
         }
         set(value) {
             if (!this.__v_canSet("content")) {
@@ -116,7 +116,7 @@ class MyReviewItemReactiveObject: IUTSReactive<MyReviewItem>, MyReviewItem {
         get() {
             // The cast is unchecked because of generic erasure, so element types are not verified
             // at runtime.
-            return _tRG(this.__v_raw, "images", this.__v_raw.images, this.__v_isReadonly, this.__v_isShallow) as UTSArray<String>
+            return _tRG(this.__v_raw, "images", this.__v_raw.images, this.__v_isReadonly, this.__v_isShallow)
         }
         set(value) {
             if (!this.__v_canSet("images")) {
@@ -130,7 +130,7 @@ class MyReviewItemReactiveObject: IUTSReactive<MyReviewItem>, MyReviewItem {
         get() {
             // This is the only nullable field. The cast to String? lets a missing value through as
             // null, whereas the other String casts would throw on null.
-            return _tRG(this.__v_raw, "append_content", this.__v_raw.append_content, this.__v_isReadonly, this.__v_isShallow) as String?
+            return _tRG(this.__v_raw, "append_content", this.__v_raw.append_content, this.__v_isReadonly, this.__v_isShallow)
         }
         set(value) {
             if (!this.__v_canSet("append_content")) {
@@ -142,7 +142,7 @@ class MyReviewItemReactiveObject: IUTSReactive<MyReviewItem>, MyReviewItem {
         }
     override var can_append: Boolean
         get() {
-            return _tRG(this.__v_raw, "can_append", this.__v_raw.can_append, this.__v_isReadonly, this.__v_isShallow) as Boolean
+            return _tRG(this.__v_raw, "can_append", this.__v_raw.can_append, this.__v_isReadonly, this.__v_isShallow)
         }
         set(value) {
             if (!this.__v_canSet("can_append")) {
@@ -154,7 +154,7 @@ class MyReviewItemReactiveObject: IUTSReactive<MyReviewItem>, MyReviewItem {
         }
     override var can_edit: Boolean
         get() {
-            return _tRG(this.__v_raw, "can_edit", this.__v_raw.can_edit, this.__v_isReadonly, this.__v_isShallow) as Boolean
+            return _tRG(this.__v_raw, "can_edit", this.__v_raw.can_edit, this.__v_isReadonly, this.__v_isShallow)
         }
         set(value) {
             if (!this.__v_canSet("can_edit")) {
@@ -166,7 +166,7 @@ class MyReviewItemReactiveObject: IUTSReactive<MyReviewItem>, MyReviewItem {
         }
     override var created_at: String
         get() {
-            return _tRG(this.__v_raw, "created_at", this.__v_raw.created_at, this.__v_isReadonly, this.__v_isShallow) as String
+            return _tRG(this.__v_raw, "created_at", this.__v_raw.created_at, this.__v_isReadonly, this.__v_isShallow)
         }
         set(value) {
             if (!this.__v_canSet("created_at")) {

@@ -31,7 +31,7 @@ internal class OrderCountsTypeReactiveObject(__v_raw: OrderCountsType, __v_isRea
         get() {
             // Reads go through _tRG with the raw value and the readonly and shallow flags, so the
             // read is reported to _tRG rather than just returning the field.
-            return _tRG(__v_raw, "total", __v_raw.total, __v_isReadonly, __v_isShallow) as Number;
+            return _tRG(__v_raw, "total", __v_raw.total, __v_isReadonly, __v_isShallow);
         }
         set(value) {
             // When __v_canSet refuses, the write is dropped without error: the raw value keeps its
@@ -47,7 +47,7 @@ internal class OrderCountsTypeReactiveObject(__v_raw: OrderCountsType, __v_isRea
         }
     override var pending: Number
         get() {
-            return _tRG(__v_raw, "pending", __v_raw.pending, __v_isReadonly, __v_isShallow) as Number;
+            return _tRG(__v_raw, "pending", __v_raw.pending, __v_isReadonly, __v_isShallow);
         }
         set(value) {
             if (!__v_canSet("pending")) {
@@ -59,7 +59,7 @@ internal class OrderCountsTypeReactiveObject(__v_raw: OrderCountsType, __v_isRea
         }
     override var toship: Number
         get() {
-            return _tRG(__v_raw, "toship", __v_raw.toship, __v_isReadonly, __v_isShallow) as Number;
+            return _tRG(__v_raw, "toship", __v_raw.toship, __v_isReadonly, __v_isShallow);
         }
         set(value) {
             if (!__v_canSet("toship")) {
@@ -71,7 +71,7 @@ internal class OrderCountsTypeReactiveObject(__v_raw: OrderCountsType, __v_isRea
         }
     override var shipped: Number
         get() {
-            return _tRG(__v_raw, "shipped", __v_raw.shipped, __v_isReadonly, __v_isShallow) as Number;
+            return _tRG(__v_raw, "shipped", __v_raw.shipped, __v_isReadonly, __v_isShallow);
         }
         set(value) {
             if (!__v_canSet("shipped")) {
@@ -83,7 +83,7 @@ internal class OrderCountsTypeReactiveObject(__v_raw: OrderCountsType, __v_isRea
         }
     override var review: Number
         get() {
-            return _tRG(__v_raw, "review", __v_raw.review, __v_isReadonly, __v_isShallow) as Number;
+            return _tRG(__v_raw, "review", __v_raw.review, __v_isReadonly, __v_isShallow);
         }
         set(value) {
             if (!__v_canSet("review")) {

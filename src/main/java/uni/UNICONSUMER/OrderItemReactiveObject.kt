@@ -30,7 +30,7 @@ internal class OrderItemReactiveObject(__v_raw: OrderItem, __v_isReadonly: Boole
     }
     override var id: String
         get() {
-            return _tRG(__v_raw, "id", __v_raw.id, __v_isReadonly, __v_isShallow) as String;
+            return _tRG(__v_raw, "id", __v_raw.id, __v_isReadonly, __v_isShallow);
         }
         set(value) {
             // A refused write returns early, before the raw field is touched, so the raw order and
@@ -46,7 +46,7 @@ internal class OrderItemReactiveObject(__v_raw: OrderItem, __v_isReadonly: Boole
         }
     override var order_no: String
         get() {
-            return _tRG(__v_raw, "order_no", __v_raw.order_no, __v_isReadonly, __v_isShallow) as String;
+            return _tRG(__v_raw, "order_no", __v_raw.order_no, __v_isReadonly, __v_isShallow);
         }
         set(value) {
             if (!__v_canSet("order_no")) {
@@ -58,7 +58,7 @@ internal class OrderItemReactiveObject(__v_raw: OrderItem, __v_isReadonly: Boole
         }
     override var status: Number
         get() {
-            return _tRG(__v_raw, "status", __v_raw.status, __v_isReadonly, __v_isShallow) as Number;
+            return _tRG(__v_raw, "status", __v_raw.status, __v_isReadonly, __v_isShallow);
         }
         set(value) {
             if (!__v_canSet("status")) {
@@ -70,7 +70,7 @@ internal class OrderItemReactiveObject(__v_raw: OrderItem, __v_isReadonly: Boole
         }
     override var create_time: String
         get() {
-            return _tRG(__v_raw, "create_time", __v_raw.create_time, __v_isReadonly, __v_isShallow) as String;
+            return _tRG(__v_raw, "create_time", __v_raw.create_time, __v_isReadonly, __v_isShallow);
         }
         set(value) {
             if (!__v_canSet("create_time")) {
@@ -82,7 +82,7 @@ internal class OrderItemReactiveObject(__v_raw: OrderItem, __v_isReadonly: Boole
         }
     override var product_amount: Number
         get() {
-            return _tRG(__v_raw, "product_amount", __v_raw.product_amount, __v_isReadonly, __v_isShallow) as Number;
+            return _tRG(__v_raw, "product_amount", __v_raw.product_amount, __v_isReadonly, __v_isShallow);
         }
         set(value) {
             if (!__v_canSet("product_amount")) {
@@ -94,7 +94,7 @@ internal class OrderItemReactiveObject(__v_raw: OrderItem, __v_isReadonly: Boole
         }
     override var shipping_fee: Number
         get() {
-            return _tRG(__v_raw, "shipping_fee", __v_raw.shipping_fee, __v_isReadonly, __v_isShallow) as Number;
+            return _tRG(__v_raw, "shipping_fee", __v_raw.shipping_fee, __v_isReadonly, __v_isShallow);
         }
         set(value) {
             if (!__v_canSet("shipping_fee")) {
@@ -106,7 +106,7 @@ internal class OrderItemReactiveObject(__v_raw: OrderItem, __v_isReadonly: Boole
         }
     override var total_amount: Number
         get() {
-            return _tRG(__v_raw, "total_amount", __v_raw.total_amount, __v_isReadonly, __v_isShallow) as Number;
+            return _tRG(__v_raw, "total_amount", __v_raw.total_amount, __v_isReadonly, __v_isShallow);
         }
         set(value) {
             if (!__v_canSet("total_amount")) {
@@ -118,7 +118,7 @@ internal class OrderItemReactiveObject(__v_raw: OrderItem, __v_isReadonly: Boole
         }
     override var merchant_id: String
         get() {
-            return _tRG(__v_raw, "merchant_id", __v_raw.merchant_id, __v_isReadonly, __v_isShallow) as String;
+            return _tRG(__v_raw, "merchant_id", __v_raw.merchant_id, __v_isReadonly, __v_isShallow);
         }
         set(value) {
             if (!__v_canSet("merchant_id")) {
@@ -130,7 +130,7 @@ internal class OrderItemReactiveObject(__v_raw: OrderItem, __v_isReadonly: Boole
         }
     override var shop_name: String
         get() {
-            return _tRG(__v_raw, "shop_name", __v_raw.shop_name, __v_isReadonly, __v_isShallow) as String;
+            return _tRG(__v_raw, "shop_name", __v_raw.shop_name, __v_isReadonly, __v_isShallow);
         }
         set(value) {
             if (!__v_canSet("shop_name")) {
@@ -144,7 +144,7 @@ internal class OrderItemReactiveObject(__v_raw: OrderItem, __v_isReadonly: Boole
         get() {
             // The array is handed to _tRG together with the shallow flag, so the result is
             // whatever _tRG returns for that array, cast back to UTSArray<OrderProduct>.
-            return _tRG(__v_raw, "products", __v_raw.products, __v_isReadonly, __v_isShallow) as UTSArray<OrderProduct>;
+            return _tRG(__v_raw, "products", __v_raw.products, __v_isReadonly, __v_isShallow);
         }
         set(value) {
             // Replacing the whole array passes through __v_canSet and _tRS. Pushing into or

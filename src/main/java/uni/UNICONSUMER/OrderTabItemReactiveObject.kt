@@ -27,7 +27,7 @@ class OrderTabItemReactiveObject : OrderTabItem, IUTSReactive<OrderTabItem> {
     }
     override var id: String
         get() {
-            return _tRG(this.__v_raw, "id", this.__v_raw.id, this.__v_isReadonly, this.__v_isShallow) as String;
+            return _tRG(this.__v_raw, "id", this.__v_raw.id, this.__v_isReadonly, this.__v_isShallow);
         }
         set(value) {
             // When __v_canSet refuses, the assignment is dropped silently, with no error raised.
@@ -41,7 +41,7 @@ class OrderTabItemReactiveObject : OrderTabItem, IUTSReactive<OrderTabItem> {
         }
     override var name: String
         get() {
-            return _tRG(this.__v_raw, "name", this.__v_raw.name, this.__v_isReadonly, this.__v_isShallow) as String;
+            return _tRG(this.__v_raw, "name", this.__v_raw.name, this.__v_isReadonly, this.__v_isShallow);
         }
         set(value) {
             if (!this.__v_canSet("name")) {
@@ -53,7 +53,7 @@ class OrderTabItemReactiveObject : OrderTabItem, IUTSReactive<OrderTabItem> {
         }
     override var count: Number
         get() {
-            return _tRG(this.__v_raw, "count", this.__v_raw.count, this.__v_isReadonly, this.__v_isShallow) as Number;
+            return _tRG(this.__v_raw, "count", this.__v_raw.count, this.__v_isReadonly, this.__v_isShallow);
         }
         set(value) {
             if (!this.__v_canSet("count")) {

@@ -25,7 +25,7 @@ class OrderTypeReactiveObject(__v_raw: OrderType, __v_isReadonly: Boolean, __v_i
         get() {
             // The result of the tracked read is cast back to String, so a value of another type
             // stored under this key fails here rather than at the caller.
-            return _tRG(__v_raw, "order_no", __v_raw.order_no, __v_isReadonly, __v_isShallow) as String
+            return _tRG(__v_raw, "order_no", __v_raw.order_no, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             // When the guard refuses the write, the raw object is left unchanged and nothing is
@@ -44,7 +44,7 @@ class OrderTypeReactiveObject(__v_raw: OrderType, __v_isReadonly: Boolean, __v_i
         get() {
             // Numeric fields come back as Number, not a specific numeric type, so callers must
             // convert before doing arithmetic.
-            return _tRG(__v_raw, "order_status", __v_raw.order_status, __v_isReadonly, __v_isShallow) as Number
+            return _tRG(__v_raw, "order_status", __v_raw.order_status, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (__v_canSet("order_status")) {
@@ -55,7 +55,7 @@ class OrderTypeReactiveObject(__v_raw: OrderType, __v_isReadonly: Boolean, __v_i
         }
     override var total_amount: Number
         get() {
-            return _tRG(__v_raw, "total_amount", __v_raw.total_amount, __v_isReadonly, __v_isShallow) as Number
+            return _tRG(__v_raw, "total_amount", __v_raw.total_amount, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (__v_canSet("total_amount")) {
@@ -66,7 +66,7 @@ class OrderTypeReactiveObject(__v_raw: OrderType, __v_isReadonly: Boolean, __v_i
         }
     override var product_amount: Number
         get() {
-            return _tRG(__v_raw, "product_amount", __v_raw.product_amount, __v_isReadonly, __v_isShallow) as Number
+            return _tRG(__v_raw, "product_amount", __v_raw.product_amount, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (__v_canSet("product_amount")) {
@@ -77,7 +77,7 @@ class OrderTypeReactiveObject(__v_raw: OrderType, __v_isReadonly: Boolean, __v_i
         }
     override var shipping_fee: Number
         get() {
-            return _tRG(__v_raw, "shipping_fee", __v_raw.shipping_fee, __v_isReadonly, __v_isShallow) as Number
+            return _tRG(__v_raw, "shipping_fee", __v_raw.shipping_fee, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (__v_canSet("shipping_fee")) {
@@ -88,7 +88,7 @@ class OrderTypeReactiveObject(__v_raw: OrderType, __v_isReadonly: Boolean, __v_i
         }
     override var discount_amount: Number
         get() {
-            return _tRG(__v_raw, "discount_amount", __v_raw.discount_amount, __v_isReadonly, __v_isShallow) as Number
+            return _tRG(__v_raw, "discount_amount", __v_raw.discount_amount, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (__v_canSet("discount_amount")) {
@@ -99,7 +99,7 @@ class OrderTypeReactiveObject(__v_raw: OrderType, __v_isReadonly: Boolean, __v_i
         }
     override var payment_method: String
         get() {
-            return _tRG(__v_raw, "payment_method", __v_raw.payment_method, __v_isReadonly, __v_isShallow) as String
+            return _tRG(__v_raw, "payment_method", __v_raw.payment_method, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (__v_canSet("payment_method")) {
@@ -110,7 +110,7 @@ class OrderTypeReactiveObject(__v_raw: OrderType, __v_isReadonly: Boolean, __v_i
         }
     override var created_at: String
         get() {
-            return _tRG(__v_raw, "created_at", __v_raw.created_at, __v_isReadonly, __v_isShallow) as String
+            return _tRG(__v_raw, "created_at", __v_raw.created_at, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (__v_canSet("created_at")) {
@@ -121,7 +121,7 @@ class OrderTypeReactiveObject(__v_raw: OrderType, __v_isReadonly: Boolean, __v_i
         }
     override var paid_at: String
         get() {
-            return _tRG(__v_raw, "paid_at", __v_raw.paid_at, __v_isReadonly, __v_isShallow) as String
+            return _tRG(__v_raw, "paid_at", __v_raw.paid_at, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (__v_canSet("paid_at")) {
@@ -132,7 +132,7 @@ class OrderTypeReactiveObject(__v_raw: OrderType, __v_isReadonly: Boolean, __v_i
         }
     override var shipped_at: String
         get() {
-            return _tRG(__v_raw, "shipped_at", __v_raw.shipped_at, __v_isReadonly, __v_isShallow) as String
+            return _tRG(__v_raw, "shipped_at", __v_raw.shipped_at, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (__v_canSet("shipped_at")) {
@@ -143,7 +143,7 @@ class OrderTypeReactiveObject(__v_raw: OrderType, __v_isReadonly: Boolean, __v_i
         }
     override var completed_at: String
         get() {
-            return _tRG(__v_raw, "completed_at", __v_raw.completed_at, __v_isReadonly, __v_isShallow) as String
+            return _tRG(__v_raw, "completed_at", __v_raw.completed_at, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (__v_canSet("completed_at")) {
@@ -154,7 +154,7 @@ class OrderTypeReactiveObject(__v_raw: OrderType, __v_isReadonly: Boolean, __v_i
         }
     override var merchant_id: String
         get() {
-            return _tRG(__v_raw, "merchant_id", __v_raw.merchant_id, __v_isReadonly, __v_isShallow) as String
+            return _tRG(__v_raw, "merchant_id", __v_raw.merchant_id, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (__v_canSet("merchant_id")) {

@@ -25,7 +25,7 @@ class OrderType__1ReactiveObject(__v_raw: OrderType__1, __v_isReadonly: Boolean,
         get() {
             // The tracked value is cast to String, so a non-string stored under this key fails at
             // this read.
-            return _tRG(__v_raw, "id", __v_raw.id, __v_isReadonly, __v_isShallow) as String
+            return _tRG(__v_raw, "id", __v_raw.id, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             // A refused write leaves the raw field untouched and triggers no update.
@@ -40,7 +40,7 @@ class OrderType__1ReactiveObject(__v_raw: OrderType__1, __v_isReadonly: Boolean,
         }
     override var order_no: String
         get() {
-            return _tRG(__v_raw, "order_no", __v_raw.order_no, __v_isReadonly, __v_isShallow) as String
+            return _tRG(__v_raw, "order_no", __v_raw.order_no, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (__v_canSet("order_no")) {
@@ -51,7 +51,7 @@ class OrderType__1ReactiveObject(__v_raw: OrderType__1, __v_isReadonly: Boolean,
         }
     override var created_at: String
         get() {
-            return _tRG(__v_raw, "created_at", __v_raw.created_at, __v_isReadonly, __v_isShallow) as String
+            return _tRG(__v_raw, "created_at", __v_raw.created_at, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (__v_canSet("created_at")) {
@@ -62,7 +62,7 @@ class OrderType__1ReactiveObject(__v_raw: OrderType__1, __v_isReadonly: Boolean,
         }
     override var merchant_id: String
         get() {
-            return _tRG(__v_raw, "merchant_id", __v_raw.merchant_id, __v_isReadonly, __v_isShallow) as String
+            return _tRG(__v_raw, "merchant_id", __v_raw.merchant_id, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (__v_canSet("merchant_id")) {

@@ -39,7 +39,7 @@ class PaymentMethodTypeReactiveObject : PaymentMethodType, IUTSReactive<PaymentM
         get() {
             // _tRG gets the flags so dependency tracking and readonly or shallow wrapping follow
             // this view's mode.
-            return _tRG(this.__v_raw, "id", this.__v_raw.id, this.__v_isReadonly, this.__v_isShallow) as String
+            return _tRG(this.__v_raw, "id", this.__v_raw.id, this.__v_isReadonly, this.__v_isShallow)
         }
         set(value) {
             // A write that is not allowed, for instance on a readonly view, returns quietly: no
@@ -57,7 +57,7 @@ class PaymentMethodTypeReactiveObject : PaymentMethodType, IUTSReactive<PaymentM
         }
     override var name: String
         get() {
-            return _tRG(this.__v_raw, "name", this.__v_raw.name, this.__v_isReadonly, this.__v_isShallow) as String
+            return _tRG(this.__v_raw, "name", this.__v_raw.name, this.__v_isReadonly, this.__v_isShallow)
         }
         set(value) {
             if (!this.__v_canSet("name")) {
@@ -69,7 +69,7 @@ class PaymentMethodTypeReactiveObject : PaymentMethodType, IUTSReactive<PaymentM
         }
     override var description: String
         get() {
-            return _tRG(this.__v_raw, "description", this.__v_raw.description, this.__v_isReadonly, this.__v_isShallow) as String
+            return _tRG(this.__v_raw, "description", this.__v_raw.description, this.__v_isReadonly, this.__v_isShallow)
         }
         set(value) {
             if (!this.__v_canSet("description")) {
@@ -81,7 +81,7 @@ class PaymentMethodTypeReactiveObject : PaymentMethodType, IUTSReactive<PaymentM
         }
     override var icon: String
         get() {
-            return _tRG(this.__v_raw, "icon", this.__v_raw.icon, this.__v_isReadonly, this.__v_isShallow) as String
+            return _tRG(this.__v_raw, "icon", this.__v_raw.icon, this.__v_isReadonly, this.__v_isShallow)
         }
         set(value) {
             if (!this.__v_canSet("icon")) {
@@ -93,7 +93,7 @@ class PaymentMethodTypeReactiveObject : PaymentMethodType, IUTSReactive<PaymentM
         }
     override var enabled: Boolean
         get() {
-            return _tRG(this.__v_raw, "enabled", this.__v_raw.enabled, this.__v_isReadonly, this.__v_isShallow) as Boolean
+            return _tRG(this.__v_raw, "enabled", this.__v_raw.enabled, this.__v_isReadonly, this.__v_isShallow)
         }
         set(value) {
             if (!this.__v_canSet("enabled")) {

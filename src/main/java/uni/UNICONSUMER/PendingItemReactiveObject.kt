@@ -39,7 +39,7 @@ class PendingItemReactiveObject : PendingItem, IUTSReactive<PendingItem> {
         get() {
             // Reads go through _tRG so the access is tracked and the readonly or shallow flags are
             // applied.
-            return _tRG(this.__v_raw, "order_id", this.__v_raw.order_id, this.__v_isReadonly, this.__v_isShallow) as String
+            return _tRG(this.__v_raw, "order_id", this.__v_raw.order_id, this.__v_isReadonly, this.__v_isShallow)
         }
         set(value) {
             // A refused write returns without error and leaves the raw field unchanged.
@@ -55,7 +55,7 @@ class PendingItemReactiveObject : PendingItem, IUTSReactive<PendingItem> {
         }
     override var product_id: String
         get() {
-            return _tRG(this.__v_raw, "product_id", this.__v_raw.product_id, this.__v_isReadonly, this.__v_isShallow) as String
+            return _tRG(this.__v_raw, "product_id", this.__v_raw.product_id, this.__v_isReadonly, this.__v_isShallow)
         }
         set(value) {
             if (!this.__v_canSet("product_id")) {
@@ -67,7 +67,7 @@ class PendingItemReactiveObject : PendingItem, IUTSReactive<PendingItem> {
         }
     override var product_name: String
         get() {
-            return _tRG(this.__v_raw, "product_name", this.__v_raw.product_name, this.__v_isReadonly, this.__v_isShallow) as String
+            return _tRG(this.__v_raw, "product_name", this.__v_raw.product_name, this.__v_isReadonly, this.__v_isShallow)
         }
         set(value) {
             if (!this.__v_canSet("product_name")) {
@@ -79,7 +79,7 @@ class PendingItemReactiveObject : PendingItem, IUTSReactive<PendingItem> {
         }
     override var product_image: String
         get() {
-            return _tRG(this.__v_raw, "product_image", this.__v_raw.product_image, this.__v_isReadonly, this.__v_isShallow) as String
+            return _tRG(this.__v_raw, "product_image", this.__v_raw.product_image, this.__v_isReadonly, this.__v_isShallow)
         }
         set(value) {
             if (!this.__v_canSet("product_image")) {
@@ -91,7 +91,7 @@ class PendingItemReactiveObject : PendingItem, IUTSReactive<PendingItem> {
         }
     override var order_time: String
         get() {
-            return _tRG(this.__v_raw, "order_time", this.__v_raw.order_time, this.__v_isReadonly, this.__v_isShallow) as String
+            return _tRG(this.__v_raw, "order_time", this.__v_raw.order_time, this.__v_isReadonly, this.__v_isShallow)
         }
         set(value) {
             if (!this.__v_canSet("order_time")) {

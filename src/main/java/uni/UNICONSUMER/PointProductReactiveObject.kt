@@ -14,7 +14,7 @@ class PointProductReactiveObject : PointProduct, IUTSReactive<PointProduct> {
     override var __v_skip: Boolean;
     override var id: String
         get() {
-            return _tRG(__v_raw, "id", __v_raw.id, __v_isReadonly, __v_isShallow) as String
+            return _tRG(__v_raw, "id", __v_raw.id, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (!__v_canSet("id")) {
@@ -26,7 +26,7 @@ class PointProductReactiveObject : PointProduct, IUTSReactive<PointProduct> {
         }
     override var name: String
         get() {
-            return _tRG(__v_raw, "name", __v_raw.name, __v_isReadonly, __v_isShallow) as String
+            return _tRG(__v_raw, "name", __v_raw.name, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (!__v_canSet("name")) {
@@ -38,7 +38,7 @@ class PointProductReactiveObject : PointProduct, IUTSReactive<PointProduct> {
         }
     override var description: String?
         get() {
-            return _tRG(__v_raw, "description", __v_raw.description, __v_isReadonly, __v_isShallow) as String?
+            return _tRG(__v_raw, "description", __v_raw.description, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (!__v_canSet("description")) {
@@ -50,7 +50,7 @@ class PointProductReactiveObject : PointProduct, IUTSReactive<PointProduct> {
         }
     override var image_url: String?
         get() {
-            return _tRG(__v_raw, "image_url", __v_raw.image_url, __v_isReadonly, __v_isShallow) as String?
+            return _tRG(__v_raw, "image_url", __v_raw.image_url, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (!__v_canSet("image_url")) {
@@ -62,7 +62,7 @@ class PointProductReactiveObject : PointProduct, IUTSReactive<PointProduct> {
         }
     override var product_type: String
         get() {
-            return _tRG(__v_raw, "product_type", __v_raw.product_type, __v_isReadonly, __v_isShallow) as String
+            return _tRG(__v_raw, "product_type", __v_raw.product_type, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (!__v_canSet("product_type")) {
@@ -74,7 +74,7 @@ class PointProductReactiveObject : PointProduct, IUTSReactive<PointProduct> {
         }
     override var points_required: Number
         get() {
-            return _tRG(__v_raw, "points_required", __v_raw.points_required, __v_isReadonly, __v_isShallow) as Number
+            return _tRG(__v_raw, "points_required", __v_raw.points_required, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (!__v_canSet("points_required")) {
@@ -86,7 +86,7 @@ class PointProductReactiveObject : PointProduct, IUTSReactive<PointProduct> {
         }
     override var original_price: Number?
         get() {
-            return _tRG(__v_raw, "original_price", __v_raw.original_price, __v_isReadonly, __v_isShallow) as Number?
+            return _tRG(__v_raw, "original_price", __v_raw.original_price, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (!__v_canSet("original_price")) {
@@ -98,7 +98,7 @@ class PointProductReactiveObject : PointProduct, IUTSReactive<PointProduct> {
         }
     override var stock: Number
         get() {
-            return _tRG(__v_raw, "stock", __v_raw.stock, __v_isReadonly, __v_isShallow) as Number
+            return _tRG(__v_raw, "stock", __v_raw.stock, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (!__v_canSet("stock")) {
@@ -110,7 +110,7 @@ class PointProductReactiveObject : PointProduct, IUTSReactive<PointProduct> {
         }
     override var status: Number
         get() {
-            return _tRG(__v_raw, "status", __v_raw.status, __v_isReadonly, __v_isShallow) as Number
+            return _tRG(__v_raw, "status", __v_raw.status, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (!__v_canSet("status")) {

@@ -30,7 +30,7 @@ class PrivacyTypeReactiveObject(__v_raw: PrivacyType, __v_isReadonly: Boolean, _
         get() {
             // The getter passes the readonly and shallow flags so _tRG can decide how the value is
             // tracked.
-            return _tRG(__v_raw, "hidePurchase", __v_raw.hidePurchase, __v_isReadonly, __v_isShallow) as Boolean;
+            return _tRG(__v_raw, "hidePurchase", __v_raw.hidePurchase, __v_isReadonly, __v_isShallow);
         }
         set(value) {
             // A refused write returns silently, leaving the raw value unchanged and sending no
@@ -45,7 +45,7 @@ class PrivacyTypeReactiveObject(__v_raw: PrivacyType, __v_isReadonly: Boolean, _
         }
     override var allowSearchByPhone: Boolean
         get() {
-            return _tRG(__v_raw, "allowSearchByPhone", __v_raw.allowSearchByPhone, __v_isReadonly, __v_isShallow) as Boolean;
+            return _tRG(__v_raw, "allowSearchByPhone", __v_raw.allowSearchByPhone, __v_isReadonly, __v_isShallow);
         }
         set(value) {
             if (!__v_canSet("allowSearchByPhone")) {
@@ -57,7 +57,7 @@ class PrivacyTypeReactiveObject(__v_raw: PrivacyType, __v_isReadonly: Boolean, _
         }
     override var receiveMerchantMsg: Boolean
         get() {
-            return _tRG(__v_raw, "receiveMerchantMsg", __v_raw.receiveMerchantMsg, __v_isReadonly, __v_isShallow) as Boolean;
+            return _tRG(__v_raw, "receiveMerchantMsg", __v_raw.receiveMerchantMsg, __v_isReadonly, __v_isShallow);
         }
         set(value) {
             if (!__v_canSet("receiveMerchantMsg")) {

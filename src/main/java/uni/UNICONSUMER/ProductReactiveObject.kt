@@ -48,7 +48,7 @@ class ProductReactiveObject : Product, IUTSReactive<Product> {
         get(): String {
             // The property name string passed to _tRG must match the Kotlin property name; a
             // mismatch would key tracking to the wrong property.
-            return _tRG(this.`__v_raw`, "id", this.`__v_raw`.id, this.`__v_isReadonly`, this.`__v_isShallow`) as String
+            return _tRG(this.`__v_raw`, "id", this.`__v_raw`.id, this.`__v_isReadonly`, this.`__v_isShallow`)
         }
         set(value: String) {
             // A refused write leaves both the raw object and the notification untouched, so
@@ -68,7 +68,7 @@ class ProductReactiveObject : Product, IUTSReactive<Product> {
         }
     override var category_id: String
         get(): String {
-            return _tRG(this.`__v_raw`, "category_id", this.`__v_raw`.category_id, this.`__v_isReadonly`, this.`__v_isShallow`) as String
+            return _tRG(this.`__v_raw`, "category_id", this.`__v_raw`.category_id, this.`__v_isReadonly`, this.`__v_isShallow`)
         }
         set(value: String) {
             if (!this.__v_canSet("category_id")) {
@@ -80,7 +80,7 @@ class ProductReactiveObject : Product, IUTSReactive<Product> {
         }
     override var merchant_id: String
         get(): String {
-            return _tRG(this.`__v_raw`, "merchant_id", this.`__v_raw`.merchant_id, this.`__v_isReadonly`, this.`__v_isShallow`) as String
+            return _tRG(this.`__v_raw`, "merchant_id", this.`__v_raw`.merchant_id, this.`__v_isReadonly`, this.`__v_isShallow`)
         }
         set(value: String) {
             if (!this.__v_canSet("merchant_id")) {
@@ -92,7 +92,7 @@ class ProductReactiveObject : Product, IUTSReactive<Product> {
         }
     override var name: String
         get(): String {
-            return _tRG(this.`__v_raw`, "name", this.`__v_raw`.name, this.`__v_isReadonly`, this.`__v_isShallow`) as String
+            return _tRG(this.`__v_raw`, "name", this.`__v_raw`.name, this.`__v_isReadonly`, this.`__v_isShallow`)
         }
         set(value: String) {
             if (!this.__v_canSet("name")) {
@@ -106,7 +106,7 @@ class ProductReactiveObject : Product, IUTSReactive<Product> {
         get(): String? {
             // For nullable properties the cast is to String?, so a null raw value passes through
             // the getter as null rather than throwing.
-            return _tRG(this.`__v_raw`, "subtitle", this.`__v_raw`.subtitle, this.`__v_isReadonly`, this.`__v_isShallow`) as String?
+            return _tRG(this.`__v_raw`, "subtitle", this.`__v_raw`.subtitle, this.`__v_isReadonly`, this.`__v_isShallow`)
         }
         set(value: String?) {
             if (!this.__v_canSet("subtitle")) {
@@ -118,7 +118,7 @@ class ProductReactiveObject : Product, IUTSReactive<Product> {
         }
     override var description: String?
         get(): String? {
-            return _tRG(this.`__v_raw`, "description", this.`__v_raw`.description, this.`__v_isReadonly`, this.`__v_isShallow`) as String?
+            return _tRG(this.`__v_raw`, "description", this.`__v_raw`.description, this.`__v_isReadonly`, this.`__v_isShallow`)
         }
         set(value: String?) {
             if (!this.__v_canSet("description")) {
@@ -134,7 +134,7 @@ class ProductReactiveObject : Product, IUTSReactive<Product> {
      */
     override var base_price: Number?
         get(): Number? {
-            return _tRG(this.`__v_raw`, "base_price", this.`__v_raw`.base_price, this.`__v_isReadonly`, this.`__v_isShallow`) as Number?
+            return _tRG(this.`__v_raw`, "base_price", this.`__v_raw`.base_price, this.`__v_isReadonly`, this.`__v_isShallow`)
         }
         set(value: Number?) {
             if (!this.__v_canSet("base_price")) {
@@ -149,7 +149,7 @@ class ProductReactiveObject : Product, IUTSReactive<Product> {
         }
     override var market_price: Number?
         get(): Number? {
-            return _tRG(this.`__v_raw`, "market_price", this.`__v_raw`.market_price, this.`__v_isReadonly`, this.`__v_isShallow`) as Number?
+            return _tRG(this.`__v_raw`, "market_price", this.`__v_raw`.market_price, this.`__v_isReadonly`, this.`__v_isShallow`)
         }
         set(value: Number?) {
             if (!this.__v_canSet("market_price")) {
@@ -161,7 +161,7 @@ class ProductReactiveObject : Product, IUTSReactive<Product> {
         }
     override var cost_price: Number?
         get(): Number? {
-            return _tRG(this.`__v_raw`, "cost_price", this.`__v_raw`.cost_price, this.`__v_isReadonly`, this.`__v_isShallow`) as Number?
+            return _tRG(this.`__v_raw`, "cost_price", this.`__v_raw`.cost_price, this.`__v_isReadonly`, this.`__v_isShallow`)
         }
         set(value: Number?) {
             if (!this.__v_canSet("cost_price")) {
@@ -173,7 +173,7 @@ class ProductReactiveObject : Product, IUTSReactive<Product> {
         }
     override var main_image_url: String?
         get(): String? {
-            return _tRG(this.`__v_raw`, "main_image_url", this.`__v_raw`.main_image_url, this.`__v_isReadonly`, this.`__v_isShallow`) as String?
+            return _tRG(this.`__v_raw`, "main_image_url", this.`__v_raw`.main_image_url, this.`__v_isReadonly`, this.`__v_isShallow`)
         }
         set(value: String?) {
             if (!this.__v_canSet("main_image_url")) {
@@ -185,7 +185,7 @@ class ProductReactiveObject : Product, IUTSReactive<Product> {
         }
     override var image_url: String?
         get(): String? {
-            return _tRG(this.`__v_raw`, "image_url", this.`__v_raw`.image_url, this.`__v_isReadonly`, this.`__v_isShallow`) as String?
+            return _tRG(this.`__v_raw`, "image_url", this.`__v_raw`.image_url, this.`__v_isReadonly`, this.`__v_isShallow`)
         }
         set(value: String?) {
             if (!this.__v_canSet("image_url")) {
@@ -201,7 +201,7 @@ class ProductReactiveObject : Product, IUTSReactive<Product> {
      */
     override var image_urls: String?
         get(): String? {
-            return _tRG(this.`__v_raw`, "image_urls", this.`__v_raw`.image_urls, this.`__v_isReadonly`, this.`__v_isShallow`) as String?
+            return _tRG(this.`__v_raw`, "image_urls", this.`__v_raw`.image_urls, this.`__v_isReadonly`, this.`__v_isShallow`)
         }
         set(value: String?) {
             if (!this.__v_canSet("image_urls")) {
@@ -213,7 +213,7 @@ class ProductReactiveObject : Product, IUTSReactive<Product> {
         }
     override var video_urls: String?
         get(): String? {
-            return _tRG(this.`__v_raw`, "video_urls", this.`__v_raw`.video_urls, this.`__v_isReadonly`, this.`__v_isShallow`) as String?
+            return _tRG(this.`__v_raw`, "video_urls", this.`__v_raw`.video_urls, this.`__v_isReadonly`, this.`__v_isShallow`)
         }
         set(value: String?) {
             if (!this.__v_canSet("video_urls")) {
@@ -230,7 +230,7 @@ class ProductReactiveObject : Product, IUTSReactive<Product> {
      */
     override var images: UTSArray<String>?
         get(): UTSArray<String>? {
-            return _tRG(this.`__v_raw`, "images", this.`__v_raw`.images, this.`__v_isReadonly`, this.`__v_isShallow`) as UTSArray<String>?
+            return _tRG(this.`__v_raw`, "images", this.`__v_raw`.images, this.`__v_isReadonly`, this.`__v_isShallow`)
         }
         set(value: UTSArray<String>?) {
             if (!this.__v_canSet("images")) {
@@ -244,7 +244,7 @@ class ProductReactiveObject : Product, IUTSReactive<Product> {
         }
     override var sale_count: Number?
         get(): Number? {
-            return _tRG(this.`__v_raw`, "sale_count", this.`__v_raw`.sale_count, this.`__v_isReadonly`, this.`__v_isShallow`) as Number?
+            return _tRG(this.`__v_raw`, "sale_count", this.`__v_raw`.sale_count, this.`__v_isReadonly`, this.`__v_isShallow`)
         }
         set(value: Number?) {
             if (!this.__v_canSet("sale_count")) {
@@ -256,7 +256,7 @@ class ProductReactiveObject : Product, IUTSReactive<Product> {
         }
     override var view_count: Number?
         get(): Number? {
-            return _tRG(this.`__v_raw`, "view_count", this.`__v_raw`.view_count, this.`__v_isReadonly`, this.`__v_isShallow`) as Number?
+            return _tRG(this.`__v_raw`, "view_count", this.`__v_raw`.view_count, this.`__v_isReadonly`, this.`__v_isShallow`)
         }
         set(value: Number?) {
             if (!this.__v_canSet("view_count")) {
@@ -268,7 +268,7 @@ class ProductReactiveObject : Product, IUTSReactive<Product> {
         }
     override var total_stock: Number?
         get(): Number? {
-            return _tRG(this.`__v_raw`, "total_stock", this.`__v_raw`.total_stock, this.`__v_isReadonly`, this.`__v_isShallow`) as Number?
+            return _tRG(this.`__v_raw`, "total_stock", this.`__v_raw`.total_stock, this.`__v_isReadonly`, this.`__v_isShallow`)
         }
         set(value: Number?) {
             if (!this.__v_canSet("total_stock")) {
@@ -280,7 +280,7 @@ class ProductReactiveObject : Product, IUTSReactive<Product> {
         }
     override var available_stock: Number?
         get(): Number? {
-            return _tRG(this.`__v_raw`, "available_stock", this.`__v_raw`.available_stock, this.`__v_isReadonly`, this.`__v_isShallow`) as Number?
+            return _tRG(this.`__v_raw`, "available_stock", this.`__v_raw`.available_stock, this.`__v_isReadonly`, this.`__v_isShallow`)
         }
         set(value: Number?) {
             if (!this.__v_canSet("available_stock")) {
@@ -295,7 +295,7 @@ class ProductReactiveObject : Product, IUTSReactive<Product> {
      */
     override var is_hot: Boolean?
         get(): Boolean? {
-            return _tRG(this.`__v_raw`, "is_hot", this.`__v_raw`.is_hot, this.`__v_isReadonly`, this.`__v_isShallow`) as Boolean?
+            return _tRG(this.`__v_raw`, "is_hot", this.`__v_raw`.is_hot, this.`__v_isReadonly`, this.`__v_isShallow`)
         }
         set(value: Boolean?) {
             if (!this.__v_canSet("is_hot")) {
@@ -307,7 +307,7 @@ class ProductReactiveObject : Product, IUTSReactive<Product> {
         }
     override var is_new: Boolean?
         get(): Boolean? {
-            return _tRG(this.`__v_raw`, "is_new", this.`__v_raw`.is_new, this.`__v_isReadonly`, this.`__v_isShallow`) as Boolean?
+            return _tRG(this.`__v_raw`, "is_new", this.`__v_raw`.is_new, this.`__v_isReadonly`, this.`__v_isShallow`)
         }
         set(value: Boolean?) {
             if (!this.__v_canSet("is_new")) {
@@ -319,7 +319,7 @@ class ProductReactiveObject : Product, IUTSReactive<Product> {
         }
     override var is_featured: Boolean?
         get(): Boolean? {
-            return _tRG(this.`__v_raw`, "is_featured", this.`__v_raw`.is_featured, this.`__v_isReadonly`, this.`__v_isShallow`) as Boolean?
+            return _tRG(this.`__v_raw`, "is_featured", this.`__v_raw`.is_featured, this.`__v_isReadonly`, this.`__v_isShallow`)
         }
         set(value: Boolean?) {
             if (!this.__v_canSet("is_featured")) {
@@ -331,7 +331,7 @@ class ProductReactiveObject : Product, IUTSReactive<Product> {
         }
     override var status: Number?
         get(): Number? {
-            return _tRG(this.`__v_raw`, "status", this.`__v_raw`.status, this.`__v_isReadonly`, this.`__v_isShallow`) as Number?
+            return _tRG(this.`__v_raw`, "status", this.`__v_raw`.status, this.`__v_isReadonly`, this.`__v_isShallow`)
         }
         set(value: Number?) {
             if (!this.__v_canSet("status")) {
@@ -343,7 +343,7 @@ class ProductReactiveObject : Product, IUTSReactive<Product> {
         }
     override var rating_avg: Number?
         get(): Number? {
-            return _tRG(this.`__v_raw`, "rating_avg", this.`__v_raw`.rating_avg, this.`__v_isReadonly`, this.`__v_isShallow`) as Number?
+            return _tRG(this.`__v_raw`, "rating_avg", this.`__v_raw`.rating_avg, this.`__v_isReadonly`, this.`__v_isShallow`)
         }
         set(value: Number?) {
             if (!this.__v_canSet("rating_avg")) {
@@ -355,7 +355,7 @@ class ProductReactiveObject : Product, IUTSReactive<Product> {
         }
     override var rating_count: Number?
         get(): Number? {
-            return _tRG(this.`__v_raw`, "rating_count", this.`__v_raw`.rating_count, this.`__v_isReadonly`, this.`__v_isShallow`) as Number?
+            return _tRG(this.`__v_raw`, "rating_count", this.`__v_raw`.rating_count, this.`__v_isReadonly`, this.`__v_isShallow`)
         }
         set(value: Number?) {
             if (!this.__v_canSet("rating_count")) {
@@ -367,7 +367,7 @@ class ProductReactiveObject : Product, IUTSReactive<Product> {
         }
     override var rating: Number?
         get(): Number? {
-            return _tRG(this.`__v_raw`, "rating", this.`__v_raw`.rating, this.`__v_isReadonly`, this.`__v_isShallow`) as Number?
+            return _tRG(this.`__v_raw`, "rating", this.`__v_raw`.rating, this.`__v_isReadonly`, this.`__v_isShallow`)
         }
         set(value: Number?) {
             if (!this.__v_canSet("rating")) {
@@ -379,7 +379,7 @@ class ProductReactiveObject : Product, IUTSReactive<Product> {
         }
     override var review_count: Number?
         get(): Number? {
-            return _tRG(this.`__v_raw`, "review_count", this.`__v_raw`.review_count, this.`__v_isReadonly`, this.`__v_isShallow`) as Number?
+            return _tRG(this.`__v_raw`, "review_count", this.`__v_raw`.review_count, this.`__v_isReadonly`, this.`__v_isShallow`)
         }
         set(value: Number?) {
             if (!this.__v_canSet("review_count")) {
@@ -391,7 +391,7 @@ class ProductReactiveObject : Product, IUTSReactive<Product> {
         }
     override var brand_id: String?
         get(): String? {
-            return _tRG(this.`__v_raw`, "brand_id", this.`__v_raw`.brand_id, this.`__v_isReadonly`, this.`__v_isShallow`) as String?
+            return _tRG(this.`__v_raw`, "brand_id", this.`__v_raw`.brand_id, this.`__v_isReadonly`, this.`__v_isShallow`)
         }
         set(value: String?) {
             if (!this.__v_canSet("brand_id")) {
@@ -403,7 +403,7 @@ class ProductReactiveObject : Product, IUTSReactive<Product> {
         }
     override var shop_id: String?
         get(): String? {
-            return _tRG(this.`__v_raw`, "shop_id", this.`__v_raw`.shop_id, this.`__v_isReadonly`, this.`__v_isShallow`) as String?
+            return _tRG(this.`__v_raw`, "shop_id", this.`__v_raw`.shop_id, this.`__v_isReadonly`, this.`__v_isShallow`)
         }
         set(value: String?) {
             if (!this.__v_canSet("shop_id")) {
@@ -415,7 +415,7 @@ class ProductReactiveObject : Product, IUTSReactive<Product> {
         }
     override var tags: String?
         get(): String? {
-            return _tRG(this.`__v_raw`, "tags", this.`__v_raw`.tags, this.`__v_isReadonly`, this.`__v_isShallow`) as String?
+            return _tRG(this.`__v_raw`, "tags", this.`__v_raw`.tags, this.`__v_isReadonly`, this.`__v_isShallow`)
         }
         set(value: String?) {
             if (!this.__v_canSet("tags")) {
@@ -427,7 +427,7 @@ class ProductReactiveObject : Product, IUTSReactive<Product> {
         }
     override var attributes: String?
         get(): String? {
-            return _tRG(this.`__v_raw`, "attributes", this.`__v_raw`.attributes, this.`__v_isReadonly`, this.`__v_isShallow`) as String?
+            return _tRG(this.`__v_raw`, "attributes", this.`__v_raw`.attributes, this.`__v_isReadonly`, this.`__v_isShallow`)
         }
         set(value: String?) {
             if (!this.__v_canSet("attributes")) {
@@ -439,7 +439,7 @@ class ProductReactiveObject : Product, IUTSReactive<Product> {
         }
     override var specification: String?
         get(): String? {
-            return _tRG(this.`__v_raw`, "specification", this.`__v_raw`.specification, this.`__v_isReadonly`, this.`__v_isShallow`) as String?
+            return _tRG(this.`__v_raw`, "specification", this.`__v_raw`.specification, this.`__v_isReadonly`, this.`__v_isShallow`)
         }
         set(value: String?) {
             if (!this.__v_canSet("specification")) {
@@ -451,7 +451,7 @@ class ProductReactiveObject : Product, IUTSReactive<Product> {
         }
     override var usage: String?
         get(): String? {
-            return _tRG(this.`__v_raw`, "usage", this.`__v_raw`.usage, this.`__v_isReadonly`, this.`__v_isShallow`) as String?
+            return _tRG(this.`__v_raw`, "usage", this.`__v_raw`.usage, this.`__v_isReadonly`, this.`__v_isShallow`)
         }
         set(value: String?) {
             if (!this.__v_canSet("usage")) {
@@ -463,7 +463,7 @@ class ProductReactiveObject : Product, IUTSReactive<Product> {
         }
     override var side_effects: String?
         get(): String? {
-            return _tRG(this.`__v_raw`, "side_effects", this.`__v_raw`.side_effects, this.`__v_isReadonly`, this.`__v_isShallow`) as String?
+            return _tRG(this.`__v_raw`, "side_effects", this.`__v_raw`.side_effects, this.`__v_isReadonly`, this.`__v_isShallow`)
         }
         set(value: String?) {
             if (!this.__v_canSet("side_effects")) {
@@ -475,7 +475,7 @@ class ProductReactiveObject : Product, IUTSReactive<Product> {
         }
     override var precautions: String?
         get(): String? {
-            return _tRG(this.`__v_raw`, "precautions", this.`__v_raw`.precautions, this.`__v_isReadonly`, this.`__v_isShallow`) as String?
+            return _tRG(this.`__v_raw`, "precautions", this.`__v_raw`.precautions, this.`__v_isReadonly`, this.`__v_isShallow`)
         }
         set(value: String?) {
             if (!this.__v_canSet("precautions")) {
@@ -487,7 +487,7 @@ class ProductReactiveObject : Product, IUTSReactive<Product> {
         }
     override var expiry_date: String?
         get(): String? {
-            return _tRG(this.`__v_raw`, "expiry_date", this.`__v_raw`.expiry_date, this.`__v_isReadonly`, this.`__v_isShallow`) as String?
+            return _tRG(this.`__v_raw`, "expiry_date", this.`__v_raw`.expiry_date, this.`__v_isReadonly`, this.`__v_isShallow`)
         }
         set(value: String?) {
             if (!this.__v_canSet("expiry_date")) {
@@ -499,7 +499,7 @@ class ProductReactiveObject : Product, IUTSReactive<Product> {
         }
     override var storage_conditions: String?
         get(): String? {
-            return _tRG(this.`__v_raw`, "storage_conditions", this.`__v_raw`.storage_conditions, this.`__v_isReadonly`, this.`__v_isShallow`) as String?
+            return _tRG(this.`__v_raw`, "storage_conditions", this.`__v_raw`.storage_conditions, this.`__v_isReadonly`, this.`__v_isShallow`)
         }
         set(value: String?) {
             if (!this.__v_canSet("storage_conditions")) {
@@ -511,7 +511,7 @@ class ProductReactiveObject : Product, IUTSReactive<Product> {
         }
     override var approval_number: String?
         get(): String? {
-            return _tRG(this.`__v_raw`, "approval_number", this.`__v_raw`.approval_number, this.`__v_isReadonly`, this.`__v_isShallow`) as String?
+            return _tRG(this.`__v_raw`, "approval_number", this.`__v_raw`.approval_number, this.`__v_isReadonly`, this.`__v_isShallow`)
         }
         set(value: String?) {
             if (!this.__v_canSet("approval_number")) {
@@ -523,7 +523,7 @@ class ProductReactiveObject : Product, IUTSReactive<Product> {
         }
     override var created_at: String?
         get(): String? {
-            return _tRG(this.`__v_raw`, "created_at", this.`__v_raw`.created_at, this.`__v_isReadonly`, this.`__v_isShallow`) as String?
+            return _tRG(this.`__v_raw`, "created_at", this.`__v_raw`.created_at, this.`__v_isReadonly`, this.`__v_isShallow`)
         }
         set(value: String?) {
             if (!this.__v_canSet("created_at")) {
@@ -535,7 +535,7 @@ class ProductReactiveObject : Product, IUTSReactive<Product> {
         }
     override var updated_at: String?
         get(): String? {
-            return _tRG(this.`__v_raw`, "updated_at", this.`__v_raw`.updated_at, this.`__v_isReadonly`, this.`__v_isShallow`) as String?
+            return _tRG(this.`__v_raw`, "updated_at", this.`__v_raw`.updated_at, this.`__v_isReadonly`, this.`__v_isShallow`)
         }
         set(value: String?) {
             if (!this.__v_canSet("updated_at")) {
@@ -551,7 +551,7 @@ class ProductReactiveObject : Product, IUTSReactive<Product> {
      */
     override var price: Number?
         get(): Number? {
-            return _tRG(this.`__v_raw`, "price", this.`__v_raw`.price, this.`__v_isReadonly`, this.`__v_isShallow`) as Number?
+            return _tRG(this.`__v_raw`, "price", this.`__v_raw`.price, this.`__v_isReadonly`, this.`__v_isShallow`)
         }
         set(value: Number?) {
             if (!this.__v_canSet("price")) {
@@ -563,7 +563,7 @@ class ProductReactiveObject : Product, IUTSReactive<Product> {
         }
     override var original_price: Number?
         get(): Number? {
-            return _tRG(this.`__v_raw`, "original_price", this.`__v_raw`.original_price, this.`__v_isReadonly`, this.`__v_isShallow`) as Number?
+            return _tRG(this.`__v_raw`, "original_price", this.`__v_raw`.original_price, this.`__v_isReadonly`, this.`__v_isShallow`)
         }
         set(value: Number?) {
             if (!this.__v_canSet("original_price")) {
@@ -579,7 +579,7 @@ class ProductReactiveObject : Product, IUTSReactive<Product> {
      */
     override var stock: Number?
         get(): Number? {
-            return _tRG(this.`__v_raw`, "stock", this.`__v_raw`.stock, this.`__v_isReadonly`, this.`__v_isShallow`) as Number?
+            return _tRG(this.`__v_raw`, "stock", this.`__v_raw`.stock, this.`__v_isReadonly`, this.`__v_isShallow`)
         }
         set(value: Number?) {
             if (!this.__v_canSet("stock")) {
@@ -591,7 +591,7 @@ class ProductReactiveObject : Product, IUTSReactive<Product> {
         }
     override var sales: Number?
         get(): Number? {
-            return _tRG(this.`__v_raw`, "sales", this.`__v_raw`.sales, this.`__v_isReadonly`, this.`__v_isShallow`) as Number?
+            return _tRG(this.`__v_raw`, "sales", this.`__v_raw`.sales, this.`__v_isReadonly`, this.`__v_isShallow`)
         }
         set(value: Number?) {
             if (!this.__v_canSet("sales")) {
@@ -603,7 +603,7 @@ class ProductReactiveObject : Product, IUTSReactive<Product> {
         }
     override var cover: String?
         get(): String? {
-            return _tRG(this.`__v_raw`, "cover", this.`__v_raw`.cover, this.`__v_isReadonly`, this.`__v_isShallow`) as String?
+            return _tRG(this.`__v_raw`, "cover", this.`__v_raw`.cover, this.`__v_isReadonly`, this.`__v_isShallow`)
         }
         set(value: String?) {
             if (!this.__v_canSet("cover")) {
@@ -615,7 +615,7 @@ class ProductReactiveObject : Product, IUTSReactive<Product> {
         }
     override var brand_name: String?
         get(): String? {
-            return _tRG(this.`__v_raw`, "brand_name", this.`__v_raw`.brand_name, this.`__v_isReadonly`, this.`__v_isShallow`) as String?
+            return _tRG(this.`__v_raw`, "brand_name", this.`__v_raw`.brand_name, this.`__v_isReadonly`, this.`__v_isShallow`)
         }
         set(value: String?) {
             if (!this.__v_canSet("brand_name")) {
@@ -627,7 +627,7 @@ class ProductReactiveObject : Product, IUTSReactive<Product> {
         }
     override var category_name: String?
         get(): String? {
-            return _tRG(this.`__v_raw`, "category_name", this.`__v_raw`.category_name, this.`__v_isReadonly`, this.`__v_isShallow`) as String?
+            return _tRG(this.`__v_raw`, "category_name", this.`__v_raw`.category_name, this.`__v_isReadonly`, this.`__v_isShallow`)
         }
         set(value: String?) {
             if (!this.__v_canSet("category_name")) {
@@ -639,7 +639,7 @@ class ProductReactiveObject : Product, IUTSReactive<Product> {
         }
     override var shop_name: String?
         get(): String? {
-            return _tRG(this.`__v_raw`, "shop_name", this.`__v_raw`.shop_name, this.`__v_isReadonly`, this.`__v_isShallow`) as String?
+            return _tRG(this.`__v_raw`, "shop_name", this.`__v_raw`.shop_name, this.`__v_isReadonly`, this.`__v_isShallow`)
         }
         set(value: String?) {
             if (!this.__v_canSet("shop_name")) {
@@ -651,7 +651,7 @@ class ProductReactiveObject : Product, IUTSReactive<Product> {
         }
     override var merchant_name: String?
         get(): String? {
-            return _tRG(this.`__v_raw`, "merchant_name", this.`__v_raw`.merchant_name, this.`__v_isReadonly`, this.`__v_isShallow`) as String?
+            return _tRG(this.`__v_raw`, "merchant_name", this.`__v_raw`.merchant_name, this.`__v_isReadonly`, this.`__v_isShallow`)
         }
         set(value: String?) {
             if (!this.__v_canSet("merchant_name")) {

@@ -33,7 +33,7 @@ class ProfileTypeReactiveObject(__v_raw: ProfileType, __v_isReadonly: Boolean, _
         get() {
             // The getter passes the current raw value along with the readonly and shallow flags to
             // _tRG, and casts the result back to the declared type.
-            return _tRG(this.__v_raw, "id", this.__v_raw.id, this.__v_isReadonly, this.__v_isShallow) as String
+            return _tRG(this.__v_raw, "id", this.__v_raw.id, this.__v_isReadonly, this.__v_isShallow)
         }
         set(value) {
             // When __v_canSet refuses, the write is dropped silently, leaving the raw value
@@ -49,7 +49,7 @@ class ProfileTypeReactiveObject(__v_raw: ProfileType, __v_isReadonly: Boolean, _
         }
     override var username: String?
         get() {
-            return _tRG(this.__v_raw, "username", this.__v_raw.username, this.__v_isReadonly, this.__v_isShallow) as String?
+            return _tRG(this.__v_raw, "username", this.__v_raw.username, this.__v_isReadonly, this.__v_isShallow)
         }
         set(value) {
             if (!__v_canSet("username")) {
@@ -61,7 +61,7 @@ class ProfileTypeReactiveObject(__v_raw: ProfileType, __v_isReadonly: Boolean, _
         }
     override var email: String?
         get() {
-            return _tRG(this.__v_raw, "email", this.__v_raw.email, this.__v_isReadonly, this.__v_isShallow) as String?
+            return _tRG(this.__v_raw, "email", this.__v_raw.email, this.__v_isReadonly, this.__v_isShallow)
         }
         set(value) {
             if (!__v_canSet("email")) {
@@ -73,7 +73,7 @@ class ProfileTypeReactiveObject(__v_raw: ProfileType, __v_isReadonly: Boolean, _
         }
     override var avatar_url: String?
         get() {
-            return _tRG(this.__v_raw, "avatar_url", this.__v_raw.avatar_url, this.__v_isReadonly, this.__v_isShallow) as String?
+            return _tRG(this.__v_raw, "avatar_url", this.__v_raw.avatar_url, this.__v_isReadonly, this.__v_isShallow)
         }
         set(value) {
             if (!__v_canSet("avatar_url")) {

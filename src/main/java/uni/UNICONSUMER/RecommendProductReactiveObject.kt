@@ -26,7 +26,7 @@ class RecommendProductReactiveObject(__v_raw: RecommendProduct, __v_isReadonly: 
     }
     override var id: String
         get() {
-            return _tRG(this.__v_raw, "id", this.__v_raw.id, this.__v_isReadonly, this.__v_isShallow) as String
+            return _tRG(this.__v_raw, "id", this.__v_raw.id, this.__v_isReadonly, this.__v_isShallow)
         }
         set(value) {
             if (!__v_canSet("id")) {
@@ -38,7 +38,7 @@ class RecommendProductReactiveObject(__v_raw: RecommendProduct, __v_isReadonly: 
         }
     override var shopId: String
         get() {
-            return _tRG(this.__v_raw, "shopId", this.__v_raw.shopId, this.__v_isReadonly, this.__v_isShallow) as String
+            return _tRG(this.__v_raw, "shopId", this.__v_raw.shopId, this.__v_isReadonly, this.__v_isShallow)
         }
         set(value) {
             if (!__v_canSet("shopId")) {
@@ -50,7 +50,7 @@ class RecommendProductReactiveObject(__v_raw: RecommendProduct, __v_isReadonly: 
         }
     override var shopName: String
         get() {
-            return _tRG(this.__v_raw, "shopName", this.__v_raw.shopName, this.__v_isReadonly, this.__v_isShallow) as String
+            return _tRG(this.__v_raw, "shopName", this.__v_raw.shopName, this.__v_isReadonly, this.__v_isShallow)
         }
         set(value) {
             if (!__v_canSet("shopName")) {
@@ -62,7 +62,7 @@ class RecommendProductReactiveObject(__v_raw: RecommendProduct, __v_isReadonly: 
         }
     override var name: String
         get() {
-            return _tRG(this.__v_raw, "name", this.__v_raw.name, this.__v_isReadonly, this.__v_isShallow) as String
+            return _tRG(this.__v_raw, "name", this.__v_raw.name, this.__v_isReadonly, this.__v_isShallow)
         }
         set(value) {
             if (!__v_canSet("name")) {
@@ -76,7 +76,7 @@ class RecommendProductReactiveObject(__v_raw: RecommendProduct, __v_isReadonly: 
         get() {
             // The price is cast to Number, not to a specific numeric type, so callers must not
             // assume Int or Double.
-            return _tRG(this.__v_raw, "price", this.__v_raw.price, this.__v_isReadonly, this.__v_isShallow) as Number
+            return _tRG(this.__v_raw, "price", this.__v_raw.price, this.__v_isReadonly, this.__v_isShallow)
         }
         set(value) {
             // A refused write returns without touching the raw price, so the caller gets no signal
@@ -92,7 +92,7 @@ class RecommendProductReactiveObject(__v_raw: RecommendProduct, __v_isReadonly: 
         }
     override var image: String
         get() {
-            return _tRG(this.__v_raw, "image", this.__v_raw.image, this.__v_isReadonly, this.__v_isShallow) as String
+            return _tRG(this.__v_raw, "image", this.__v_raw.image, this.__v_isReadonly, this.__v_isShallow)
         }
         set(value) {
             if (!__v_canSet("image")) {
@@ -104,7 +104,7 @@ class RecommendProductReactiveObject(__v_raw: RecommendProduct, __v_isReadonly: 
         }
     override var skuId: String
         get() {
-            return _tRG(this.__v_raw, "skuId", this.__v_raw.skuId, this.__v_isReadonly, this.__v_isShallow) as String
+            return _tRG(this.__v_raw, "skuId", this.__v_raw.skuId, this.__v_isReadonly, this.__v_isShallow)
         }
         set(value) {
             if (!__v_canSet("skuId")) {
@@ -116,7 +116,7 @@ class RecommendProductReactiveObject(__v_raw: RecommendProduct, __v_isReadonly: 
         }
     override var merchant_id: String
         get() {
-            return _tRG(this.__v_raw, "merchant_id", this.__v_raw.merchant_id, this.__v_isReadonly, this.__v_isShallow) as String
+            return _tRG(this.__v_raw, "merchant_id", this.__v_raw.merchant_id, this.__v_isReadonly, this.__v_isShallow)
         }
         set(value) {
             if (!__v_canSet("merchant_id")) {

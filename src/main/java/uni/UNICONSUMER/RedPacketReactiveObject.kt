@@ -14,7 +14,7 @@ class RedPacketReactiveObject : RedPacket, IUTSReactive<RedPacket> {
     override var __v_skip: Boolean;
     override var id: String
         get() {
-            return _tRG(__v_raw, "id", __v_raw.id, __v_isReadonly, __v_isShallow) as String
+            return _tRG(__v_raw, "id", __v_raw.id, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (!__v_canSet("id")) {
@@ -26,7 +26,7 @@ class RedPacketReactiveObject : RedPacket, IUTSReactive<RedPacket> {
         }
     override var user_id: String
         get() {
-            return _tRG(__v_raw, "user_id", __v_raw.user_id, __v_isReadonly, __v_isShallow) as String
+            return _tRG(__v_raw, "user_id", __v_raw.user_id, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (!__v_canSet("user_id")) {
@@ -38,7 +38,7 @@ class RedPacketReactiveObject : RedPacket, IUTSReactive<RedPacket> {
         }
     override var amount: Number
         get() {
-            return _tRG(__v_raw, "amount", __v_raw.amount, __v_isReadonly, __v_isShallow) as Number
+            return _tRG(__v_raw, "amount", __v_raw.amount, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (!__v_canSet("amount")) {
@@ -50,7 +50,7 @@ class RedPacketReactiveObject : RedPacket, IUTSReactive<RedPacket> {
         }
     override var name: String
         get() {
-            return _tRG(__v_raw, "name", __v_raw.name, __v_isReadonly, __v_isShallow) as String
+            return _tRG(__v_raw, "name", __v_raw.name, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (!__v_canSet("name")) {
@@ -62,7 +62,7 @@ class RedPacketReactiveObject : RedPacket, IUTSReactive<RedPacket> {
         }
     override var status: Number
         get() {
-            return _tRG(__v_raw, "status", __v_raw.status, __v_isReadonly, __v_isShallow) as Number
+            return _tRG(__v_raw, "status", __v_raw.status, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (!__v_canSet("status")) {
@@ -74,7 +74,7 @@ class RedPacketReactiveObject : RedPacket, IUTSReactive<RedPacket> {
         }
     override var expire_at: String
         get() {
-            return _tRG(__v_raw, "expire_at", __v_raw.expire_at, __v_isReadonly, __v_isShallow) as String
+            return _tRG(__v_raw, "expire_at", __v_raw.expire_at, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (!__v_canSet("expire_at")) {
@@ -86,7 +86,7 @@ class RedPacketReactiveObject : RedPacket, IUTSReactive<RedPacket> {
         }
     override var created_at: String
         get() {
-            return _tRG(__v_raw, "created_at", __v_raw.created_at, __v_isReadonly, __v_isShallow) as String
+            return _tRG(__v_raw, "created_at", __v_raw.created_at, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (!__v_canSet("created_at")) {

@@ -24,7 +24,7 @@ class ReviewItemReactiveObject(__v_raw: ReviewItem, __v_isReadonly: Boolean, __v
         get() {
             // Reads go through _tRG with the readonly and shallow flags, so reading a field inside
             // a tracked scope registers a dependency on that key.
-            return _tRG(__v_raw, "id", __v_raw.id, __v_isReadonly, __v_isShallow) as String;
+            return _tRG(__v_raw, "id", __v_raw.id, __v_isReadonly, __v_isShallow);
         }
         set(value) {
             // When __v_canSet refuses the key, the write is dropped without error and nothing is
@@ -42,7 +42,7 @@ class ReviewItemReactiveObject(__v_raw: ReviewItem, __v_isReadonly: Boolean, __v
         }
     override var user_id: String
         get() {
-            return _tRG(__v_raw, "user_id", __v_raw.user_id, __v_isReadonly, __v_isShallow) as String;
+            return _tRG(__v_raw, "user_id", __v_raw.user_id, __v_isReadonly, __v_isShallow);
         }
         set(value) {
             if (!__v_canSet("user_id")) {
@@ -54,7 +54,7 @@ class ReviewItemReactiveObject(__v_raw: ReviewItem, __v_isReadonly: Boolean, __v
         }
     override var user_name: String
         get() {
-            return _tRG(__v_raw, "user_name", __v_raw.user_name, __v_isReadonly, __v_isShallow) as String;
+            return _tRG(__v_raw, "user_name", __v_raw.user_name, __v_isReadonly, __v_isShallow);
         }
         set(value) {
             if (!__v_canSet("user_name")) {
@@ -66,7 +66,7 @@ class ReviewItemReactiveObject(__v_raw: ReviewItem, __v_isReadonly: Boolean, __v
         }
     override var user_avatar: String
         get() {
-            return _tRG(__v_raw, "user_avatar", __v_raw.user_avatar, __v_isReadonly, __v_isShallow) as String;
+            return _tRG(__v_raw, "user_avatar", __v_raw.user_avatar, __v_isReadonly, __v_isShallow);
         }
         set(value) {
             if (!__v_canSet("user_avatar")) {
@@ -78,7 +78,7 @@ class ReviewItemReactiveObject(__v_raw: ReviewItem, __v_isReadonly: Boolean, __v
         }
     override var rating: Number
         get() {
-            return _tRG(__v_raw, "rating", __v_raw.rating, __v_isReadonly, __v_isShallow) as Number;
+            return _tRG(__v_raw, "rating", __v_raw.rating, __v_isReadonly, __v_isShallow);
         }
         set(value) {
             if (!__v_canSet("rating")) {
@@ -90,7 +90,7 @@ class ReviewItemReactiveObject(__v_raw: ReviewItem, __v_isReadonly: Boolean, __v
         }
     override var content: String
         get() {
-            return _tRG(__v_raw, "content", __v_raw.content, __v_isReadonly, __v_isShallow) as String;
+            return _tRG(__v_raw, "content", __v_raw.content, __v_isReadonly, __v_isShallow);
         }
         set(value) {
             if (!__v_canSet("content")) {
@@ -106,7 +106,7 @@ class ReviewItemReactiveObject(__v_raw: ReviewItem, __v_isReadonly: Boolean, __v
      */
     override var images: UTSArray<String>
         get() {
-            return _tRG(__v_raw, "images", __v_raw.images, __v_isReadonly, __v_isShallow) as UTSArray<String>;
+            return _tRG(__v_raw, "images", __v_raw.images, __v_isReadonly, __v_isShallow);
         }
         set(value) {
             if (!__v_canSet("images")) {
@@ -118,7 +118,7 @@ class ReviewItemReactiveObject(__v_raw: ReviewItem, __v_isReadonly: Boolean, __v
         }
     override var is_anonymous: Boolean
         get() {
-            return _tRG(__v_raw, "is_anonymous", __v_raw.is_anonymous, __v_isReadonly, __v_isShallow) as Boolean;
+            return _tRG(__v_raw, "is_anonymous", __v_raw.is_anonymous, __v_isReadonly, __v_isShallow);
         }
         set(value) {
             if (!__v_canSet("is_anonymous")) {
@@ -130,7 +130,7 @@ class ReviewItemReactiveObject(__v_raw: ReviewItem, __v_isReadonly: Boolean, __v
         }
     override var like_count: Number
         get() {
-            return _tRG(__v_raw, "like_count", __v_raw.like_count, __v_isReadonly, __v_isShallow) as Number;
+            return _tRG(__v_raw, "like_count", __v_raw.like_count, __v_isReadonly, __v_isShallow);
         }
         set(value) {
             if (!__v_canSet("like_count")) {
@@ -142,7 +142,7 @@ class ReviewItemReactiveObject(__v_raw: ReviewItem, __v_isReadonly: Boolean, __v
         }
     override var is_liked: Boolean
         get() {
-            return _tRG(__v_raw, "is_liked", __v_raw.is_liked, __v_isReadonly, __v_isShallow) as Boolean;
+            return _tRG(__v_raw, "is_liked", __v_raw.is_liked, __v_isReadonly, __v_isShallow);
         }
         set(value) {
             if (!__v_canSet("is_liked")) {
@@ -158,7 +158,7 @@ class ReviewItemReactiveObject(__v_raw: ReviewItem, __v_isReadonly: Boolean, __v
      */
     override var append_content: String?
         get() {
-            return _tRG(__v_raw, "append_content", __v_raw.append_content, __v_isReadonly, __v_isShallow) as String?;
+            return _tRG(__v_raw, "append_content", __v_raw.append_content, __v_isReadonly, __v_isShallow);
         }
         set(value) {
             if (!__v_canSet("append_content")) {
@@ -170,7 +170,7 @@ class ReviewItemReactiveObject(__v_raw: ReviewItem, __v_isReadonly: Boolean, __v
         }
     override var append_at: String?
         get() {
-            return _tRG(__v_raw, "append_at", __v_raw.append_at, __v_isReadonly, __v_isShallow) as String?;
+            return _tRG(__v_raw, "append_at", __v_raw.append_at, __v_isReadonly, __v_isShallow);
         }
         set(value) {
             if (!__v_canSet("append_at")) {
@@ -182,7 +182,7 @@ class ReviewItemReactiveObject(__v_raw: ReviewItem, __v_isReadonly: Boolean, __v
         }
     override var reply: String?
         get() {
-            return _tRG(__v_raw, "reply", __v_raw.reply, __v_isReadonly, __v_isShallow) as String?;
+            return _tRG(__v_raw, "reply", __v_raw.reply, __v_isReadonly, __v_isShallow);
         }
         set(value) {
             if (!__v_canSet("reply")) {
@@ -194,7 +194,7 @@ class ReviewItemReactiveObject(__v_raw: ReviewItem, __v_isReadonly: Boolean, __v
         }
     override var created_at: String
         get() {
-            return _tRG(__v_raw, "created_at", __v_raw.created_at, __v_isReadonly, __v_isShallow) as String;
+            return _tRG(__v_raw, "created_at", __v_raw.created_at, __v_isReadonly, __v_isShallow);
         }
         set(value) {
             if (!__v_canSet("created_at")) {

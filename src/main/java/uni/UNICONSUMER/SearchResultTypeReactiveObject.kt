@@ -22,7 +22,7 @@ class SearchResultTypeReactiveObject(__v_raw: SearchResultType, __v_isReadonly: 
         get() {
             // Reading through _tRG registers a dependency on the key when it is read inside a
             // tracked scope.
-            return _tRG(__v_raw, "id", __v_raw.id, __v_isReadonly, __v_isShallow) as String;
+            return _tRG(__v_raw, "id", __v_raw.id, __v_isReadonly, __v_isShallow);
         }
         set(value) {
             // A write the reactive layer refuses, for example on a readonly view, returns here
@@ -38,7 +38,7 @@ class SearchResultTypeReactiveObject(__v_raw: SearchResultType, __v_isReadonly: 
         }
     override var name: String
         get() {
-            return _tRG(__v_raw, "name", __v_raw.name, __v_isReadonly, __v_isShallow) as String;
+            return _tRG(__v_raw, "name", __v_raw.name, __v_isReadonly, __v_isShallow);
         }
         set(value) {
             if (!__v_canSet("name")) {
@@ -50,7 +50,7 @@ class SearchResultTypeReactiveObject(__v_raw: SearchResultType, __v_isReadonly: 
         }
     override var image: String
         get() {
-            return _tRG(__v_raw, "image", __v_raw.image, __v_isReadonly, __v_isShallow) as String;
+            return _tRG(__v_raw, "image", __v_raw.image, __v_isReadonly, __v_isShallow);
         }
         set(value) {
             if (!__v_canSet("image")) {
@@ -64,7 +64,7 @@ class SearchResultTypeReactiveObject(__v_raw: SearchResultType, __v_isReadonly: 
         get() {
             // Number is a boxed type, so the cast only checks that the stored value is a Number
             // and does not convert it.
-            return _tRG(__v_raw, "price", __v_raw.price, __v_isReadonly, __v_isShallow) as Number;
+            return _tRG(__v_raw, "price", __v_raw.price, __v_isReadonly, __v_isShallow);
         }
         set(value) {
             if (!__v_canSet("price")) {
@@ -76,7 +76,7 @@ class SearchResultTypeReactiveObject(__v_raw: SearchResultType, __v_isReadonly: 
         }
     override var specification: String
         get() {
-            return _tRG(__v_raw, "specification", __v_raw.specification, __v_isReadonly, __v_isShallow) as String;
+            return _tRG(__v_raw, "specification", __v_raw.specification, __v_isReadonly, __v_isShallow);
         }
         set(value) {
             if (!__v_canSet("specification")) {
@@ -88,7 +88,7 @@ class SearchResultTypeReactiveObject(__v_raw: SearchResultType, __v_isReadonly: 
         }
     override var tag: String
         get() {
-            return _tRG(__v_raw, "tag", __v_raw.tag, __v_isReadonly, __v_isShallow) as String;
+            return _tRG(__v_raw, "tag", __v_raw.tag, __v_isReadonly, __v_isShallow);
         }
         set(value) {
             if (!__v_canSet("tag")) {
@@ -100,7 +100,7 @@ class SearchResultTypeReactiveObject(__v_raw: SearchResultType, __v_isReadonly: 
         }
     override var sales: Number
         get() {
-            return _tRG(__v_raw, "sales", __v_raw.sales, __v_isReadonly, __v_isShallow) as Number;
+            return _tRG(__v_raw, "sales", __v_raw.sales, __v_isReadonly, __v_isShallow);
         }
         set(value) {
             if (!__v_canSet("sales")) {
@@ -112,7 +112,7 @@ class SearchResultTypeReactiveObject(__v_raw: SearchResultType, __v_isReadonly: 
         }
     override var merchant_id: String
         get() {
-            return _tRG(__v_raw, "merchant_id", __v_raw.merchant_id, __v_isReadonly, __v_isShallow) as String;
+            return _tRG(__v_raw, "merchant_id", __v_raw.merchant_id, __v_isReadonly, __v_isShallow);
         }
         set(value) {
             if (!__v_canSet("merchant_id")) {

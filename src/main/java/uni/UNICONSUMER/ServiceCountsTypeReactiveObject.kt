@@ -31,7 +31,7 @@ class ServiceCountsTypeReactiveObject: ServiceCountsType, IUTSReactive<ServiceCo
     override var coupons: Number
         get() {
             // Readonly and shallow flags go to _tRG, which decides how the value is returned.
-            return _tRG(__v_raw, "coupons", __v_raw.coupons, __v_isReadonly, __v_isShallow) as Number
+            return _tRG(__v_raw, "coupons", __v_raw.coupons, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             // A refused write returns silently: no raw change and no notification.
@@ -46,7 +46,7 @@ class ServiceCountsTypeReactiveObject: ServiceCountsType, IUTSReactive<ServiceCo
         }
     override var favorites: Number
         get() {
-            return _tRG(__v_raw, "favorites", __v_raw.favorites, __v_isReadonly, __v_isShallow) as Number
+            return _tRG(__v_raw, "favorites", __v_raw.favorites, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (!__v_canSet("favorites")) {
@@ -58,7 +58,7 @@ class ServiceCountsTypeReactiveObject: ServiceCountsType, IUTSReactive<ServiceCo
         }
     override var unreadMessages: Number
         get() {
-            return _tRG(__v_raw, "unreadMessages", __v_raw.unreadMessages, __v_isReadonly, __v_isShallow) as Number
+            return _tRG(__v_raw, "unreadMessages", __v_raw.unreadMessages, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (!__v_canSet("unreadMessages")) {

@@ -29,7 +29,7 @@ class ShareRecordReactiveObject: ShareRecord, IUTSReactive<ShareRecord> {
     }
     override var id: String
         get() {
-            return _tRG(__v_raw, "id", __v_raw.id, __v_isReadonly, __v_isShallow) as String
+            return _tRG(__v_raw, "id", __v_raw.id, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             // When __v_canSet refuses, the setter returns with the raw field unchanged and no
@@ -46,7 +46,7 @@ class ShareRecordReactiveObject: ShareRecord, IUTSReactive<ShareRecord> {
         }
     override var product_id: String
         get() {
-            return _tRG(__v_raw, "product_id", __v_raw.product_id, __v_isReadonly, __v_isShallow) as String
+            return _tRG(__v_raw, "product_id", __v_raw.product_id, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (!__v_canSet("product_id")) {
@@ -58,7 +58,7 @@ class ShareRecordReactiveObject: ShareRecord, IUTSReactive<ShareRecord> {
         }
     override var product_name: String
         get() {
-            return _tRG(__v_raw, "product_name", __v_raw.product_name, __v_isReadonly, __v_isShallow) as String
+            return _tRG(__v_raw, "product_name", __v_raw.product_name, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (!__v_canSet("product_name")) {
@@ -71,7 +71,7 @@ class ShareRecordReactiveObject: ShareRecord, IUTSReactive<ShareRecord> {
     override var product_image: String?
         get() {
             // The cast keeps the nullable type; a missing image comes back as null, not an error.
-            return _tRG(__v_raw, "product_image", __v_raw.product_image, __v_isReadonly, __v_isShallow) as String?
+            return _tRG(__v_raw, "product_image", __v_raw.product_image, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (!__v_canSet("product_image")) {
@@ -83,7 +83,7 @@ class ShareRecordReactiveObject: ShareRecord, IUTSReactive<ShareRecord> {
         }
     override var product_price: Number
         get() {
-            return _tRG(__v_raw, "product_price", __v_raw.product_price, __v_isReadonly, __v_isShallow) as Number
+            return _tRG(__v_raw, "product_price", __v_raw.product_price, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (!__v_canSet("product_price")) {
@@ -95,7 +95,7 @@ class ShareRecordReactiveObject: ShareRecord, IUTSReactive<ShareRecord> {
         }
     override var share_code: String
         get() {
-            return _tRG(__v_raw, "share_code", __v_raw.share_code, __v_isReadonly, __v_isShallow) as String
+            return _tRG(__v_raw, "share_code", __v_raw.share_code, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (!__v_canSet("share_code")) {
@@ -107,7 +107,7 @@ class ShareRecordReactiveObject: ShareRecord, IUTSReactive<ShareRecord> {
         }
     override var required_count: Number
         get() {
-            return _tRG(__v_raw, "required_count", __v_raw.required_count, __v_isReadonly, __v_isShallow) as Number
+            return _tRG(__v_raw, "required_count", __v_raw.required_count, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (!__v_canSet("required_count")) {
@@ -119,7 +119,7 @@ class ShareRecordReactiveObject: ShareRecord, IUTSReactive<ShareRecord> {
         }
     override var current_count: Number
         get() {
-            return _tRG(__v_raw, "current_count", __v_raw.current_count, __v_isReadonly, __v_isShallow) as Number
+            return _tRG(__v_raw, "current_count", __v_raw.current_count, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (!__v_canSet("current_count")) {
@@ -131,7 +131,7 @@ class ShareRecordReactiveObject: ShareRecord, IUTSReactive<ShareRecord> {
         }
     override var status: Number
         get() {
-            return _tRG(__v_raw, "status", __v_raw.status, __v_isReadonly, __v_isShallow) as Number
+            return _tRG(__v_raw, "status", __v_raw.status, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (!__v_canSet("status")) {
@@ -144,7 +144,7 @@ class ShareRecordReactiveObject: ShareRecord, IUTSReactive<ShareRecord> {
     override var reward_amount: Number?
         get() {
             // Nullable like product_image; null passes through the getter and setter unchanged.
-            return _tRG(__v_raw, "reward_amount", __v_raw.reward_amount, __v_isReadonly, __v_isShallow) as Number?
+            return _tRG(__v_raw, "reward_amount", __v_raw.reward_amount, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (!__v_canSet("reward_amount")) {
@@ -157,7 +157,7 @@ class ShareRecordReactiveObject: ShareRecord, IUTSReactive<ShareRecord> {
         }
     override var created_at: String
         get() {
-            return _tRG(__v_raw, "created_at", __v_raw.created_at, __v_isReadonly, __v_isShallow) as String
+            return _tRG(__v_raw, "created_at", __v_raw.created_at, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (!__v_canSet("created_at")) {

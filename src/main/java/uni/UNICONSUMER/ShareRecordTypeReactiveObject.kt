@@ -23,7 +23,7 @@ constructor(__v_raw: ShareRecordType, __v_isReadonly: Boolean, __v_isShallow: Bo
     // Reads go through _tRG with the raw field as default, applying the readonly and shallow
     // flags; the cast throws if _tRG returns another type.
     override var id: String
-        get() = _tRG(_self = this.__v_raw, _key = "id", _defaultValue = this.__v_raw.id, _isReadonly = this.__v_isReadonly, _isShallow = this.__v_isShallow) as String
+        get() = _tRG(_self = this.__v_raw, _key = "id", _defaultValue = this.__v_raw.id, _isReadonly = this.__v_isReadonly, _isShallow = this.__v_isShallow)
         set(value) {
             // A rejected write returns silently, with no exception, leaving the raw field
             // unchanged and sending no notification; every setter below opens with the same guard.
@@ -39,7 +39,7 @@ constructor(__v_raw: ShareRecordType, __v_isReadonly: Boolean, __v_isShallow: Bo
             _tRS(_self = this.__v_raw, _key = "id", oldValue = oldValue, newValue = value)
         }
     override var product_name: String
-        get() = _tRG(_self = this.__v_raw, _key = "product_name", _defaultValue = this.__v_raw.product_name, _isReadonly = this.__v_isReadonly, _isShallow = this.__v_isShallow) as String
+        get() = _tRG(_self = this.__v_raw, _key = "product_name", _defaultValue = this.__v_raw.product_name, _isReadonly = this.__v_isReadonly, _isShallow = this.__v_isShallow)
         set(value) {
             if (!__v_canSet("product_name")) {
                 return
@@ -51,7 +51,7 @@ constructor(__v_raw: ShareRecordType, __v_isReadonly: Boolean, __v_isShallow: Bo
     // Nullable fields follow the same pattern; null is stored and passed to _tRS like any other
     // value.
     override var product_image: String?
-        get() = _tRG(_self = this.__v_raw, _key = "product_image", _defaultValue = this.__v_raw.product_image, _isReadonly = this.__v_isReadonly, _isShallow = this.__v_isShallow) as String?
+        get() = _tRG(_self = this.__v_raw, _key = "product_image", _defaultValue = this.__v_raw.product_image, _isReadonly = this.__v_isReadonly, _isShallow = this.__v_isShallow)
         set(value) {
             if (!__v_canSet("product_image")) {
                 return
@@ -61,7 +61,7 @@ constructor(__v_raw: ShareRecordType, __v_isReadonly: Boolean, __v_isShallow: Bo
             _tRS(_self = this.__v_raw, _key = "product_image", oldValue = oldValue, newValue = value)
         }
     override var product_price: Number
-        get() = _tRG(_self = this.__v_raw, _key = "product_price", _defaultValue = this.__v_raw.product_price, _isReadonly = this.__v_isReadonly, _isShallow = this.__v_isShallow) as Number
+        get() = _tRG(_self = this.__v_raw, _key = "product_price", _defaultValue = this.__v_raw.product_price, _isReadonly = this.__v_isReadonly, _isShallow = this.__v_isShallow)
         set(value) {
             if (!__v_canSet("product_price")) {
                 return
@@ -71,7 +71,7 @@ constructor(__v_raw: ShareRecordType, __v_isReadonly: Boolean, __v_isShallow: Bo
             _tRS(_self = this.__v_raw, _key = "product_price", oldValue = oldValue, newValue = value)
         }
     override var share_code: String
-        get() = _tRG(_self = this.__v_raw, _key = "share_code", _defaultValue = this.__v_raw.share_code, _isReadonly = this.__v_isReadonly, _isShallow = this.__v_isShallow) as String
+        get() = _tRG(_self = this.__v_raw, _key = "share_code", _defaultValue = this.__v_raw.share_code, _isReadonly = this.__v_isReadonly, _isShallow = this.__v_isShallow)
         set(value) {
             if (!__v_canSet("share_code")) {
                 return
@@ -81,7 +81,7 @@ constructor(__v_raw: ShareRecordType, __v_isReadonly: Boolean, __v_isShallow: Bo
             _tRS(_self = this.__v_raw, _key = "share_code", oldValue = oldValue, newValue = value)
         }
     override var required_count: Number
-        get() = _tRG(_self = this.__v_raw, _key = "required_count", _defaultValue = this.__v_raw.required_count, _isReadonly = this.__v_isReadonly, _isShallow = this.__v_isShallow) as Number
+        get() = _tRG(_self = this.__v_raw, _key = "required_count", _defaultValue = this.__v_raw.required_count, _isReadonly = this.__v_isReadonly, _isShallow = this.__v_isShallow)
         set(value) {
             if (!__v_canSet("required_count")) {
                 return
@@ -91,7 +91,7 @@ constructor(__v_raw: ShareRecordType, __v_isReadonly: Boolean, __v_isShallow: Bo
             _tRS(_self = this.__v_raw, _key = "required_count", oldValue = oldValue, newValue = value)
         }
     override var current_count: Number
-        get() = _tRG(_self = this.__v_raw, _key = "current_count", _defaultValue = this.__v_raw.current_count, _isReadonly = this.__v_isReadonly, _isShallow = this.__v_isShallow) as Number
+        get() = _tRG(_self = this.__v_raw, _key = "current_count", _defaultValue = this.__v_raw.current_count, _isReadonly = this.__v_isReadonly, _isShallow = this.__v_isShallow)
         set(value) {
             if (!__v_canSet("current_count")) {
                 return
@@ -101,7 +101,7 @@ constructor(__v_raw: ShareRecordType, __v_isReadonly: Boolean, __v_isShallow: Bo
             _tRS(_self = this.__v_raw, _key = "current_count", oldValue = oldValue, newValue = value)
         }
     override var status: Number
-        get() = _tRG(_self = this.__v_raw, _key = "status", _defaultValue = this.__v_raw.status, _isReadonly = this.__v_isReadonly, _isShallow = this.__v_isShallow) as Number
+        get() = _tRG(_self = this.__v_raw, _key = "status", _defaultValue = this.__v_raw.status, _isReadonly = this.__v_isReadonly, _isShallow = this.__v_isShallow)
         set(value) {
             if (!__v_canSet("status")) {
                 return
@@ -111,7 +111,7 @@ constructor(__v_raw: ShareRecordType, __v_isReadonly: Boolean, __v_isShallow: Bo
             _tRS(_self = this.__v_raw, _key = "status", oldValue = oldValue, newValue = value)
         }
     override var reward_amount: Number?
-        get() = _tRG(_self = this.__v_raw, _key = "reward_amount", _defaultValue = this.__v_raw.reward_amount, _isReadonly = this.__v_isReadonly, _isShallow = this.__v_isShallow) as Number?
+        get() = _tRG(_self = this.__v_raw, _key = "reward_amount", _defaultValue = this.__v_raw.reward_amount, _isReadonly = this.__v_isReadonly, _isShallow = this.__v_isShallow)
         set(value) {
             if (!__v_canSet("reward_amount")) {
                 return
@@ -121,7 +121,7 @@ constructor(__v_raw: ShareRecordType, __v_isReadonly: Boolean, __v_isShallow: Bo
             _tRS(_self = this.__v_raw, _key = "reward_amount", oldValue = oldValue, newValue = value)
         }
     override var created_at: String
-        get() = _tRG(_self = this.__v_raw, _key = "created_at", _defaultValue = this.__v_raw.created_at, _isReadonly = this.__v_isReadonly, _isShallow = this.__v_isShallow) as String
+        get() = _tRG(_self = this.__v_raw, _key = "created_at", _defaultValue = this.__v_raw.created_at, _isReadonly = this.__v_isReadonly, _isShallow = this.__v_isShallow)
         set(value) {
             if (!__v_canSet("created_at")) {
                 return
@@ -131,7 +131,7 @@ constructor(__v_raw: ShareRecordType, __v_isReadonly: Boolean, __v_isShallow: Bo
             _tRS(_self = this.__v_raw, _key = "created_at", oldValue = oldValue, newValue = value)
         }
     override var completed_at: String?
-        get() = _tRG(_self = this.__v_raw, _key = "completed_at", _defaultValue = this.__v_raw.completed_at, _isReadonly = this.__v_isReadonly, _isShallow = this.__v_isShallow) as String?
+        get() = _tRG(_self = this.__v_raw, _key = "completed_at", _defaultValue = this.__v_raw.completed_at, _isReadonly = this.__v_isReadonly, _isShallow = this.__v_isShallow)
         set(value) {
             if (!__v_canSet("completed_at")) {
                 return

@@ -33,7 +33,7 @@ class TabCountsTypeReactiveObject : TabCountsType, IUTSReactive<TabCountsType> {
 	
 	override var processing: Number
 		get() {
-			return _tRG(this.__v_raw, "processing", this.__v_raw.processing, this.__v_isReadonly, this.__v_isShallow) as Number;
+			return _tRG(this.__v_raw, "processing", this.__v_raw.processing, this.__v_isReadonly, this.__v_isShallow);
 		}
 		set(value) {
 			// Writes refused by __v_canSet, such as on a readonly view, are silently dropped.

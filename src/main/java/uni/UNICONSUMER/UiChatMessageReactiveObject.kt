@@ -34,7 +34,7 @@ class UiChatMessageReactiveObject : UiChatMessage, IUTSReactive<UiChatMessage> {
         get() {
             // _tRG receives the readonly and shallow flags so it can decide how the value is
             // exposed; the cast assumes it hands back a String.
-            return _tRG(__v_raw, "id", __v_raw.id, __v_isReadonly, __v_isShallow) as String
+            return _tRG(__v_raw, "id", __v_raw.id, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             // When __v_canSet refuses, the write is dropped silently: no exception, and __v_raw
@@ -50,7 +50,7 @@ class UiChatMessageReactiveObject : UiChatMessage, IUTSReactive<UiChatMessage> {
         }
     override var viewId: String
         get() {
-            return _tRG(__v_raw, "viewId", __v_raw.viewId, __v_isReadonly, __v_isShallow) as String
+            return _tRG(__v_raw, "viewId", __v_raw.viewId, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (!__v_canSet("viewId")) {
@@ -62,7 +62,7 @@ class UiChatMessageReactiveObject : UiChatMessage, IUTSReactive<UiChatMessage> {
         }
     override var type: String
         get() {
-            return _tRG(__v_raw, "type", __v_raw.type, __v_isReadonly, __v_isShallow) as String
+            return _tRG(__v_raw, "type", __v_raw.type, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (!__v_canSet("type")) {
@@ -74,7 +74,7 @@ class UiChatMessageReactiveObject : UiChatMessage, IUTSReactive<UiChatMessage> {
         }
     override var content: String
         get() {
-            return _tRG(__v_raw, "content", __v_raw.content, __v_isReadonly, __v_isShallow) as String
+            return _tRG(__v_raw, "content", __v_raw.content, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (!__v_canSet("content")) {
@@ -86,7 +86,7 @@ class UiChatMessageReactiveObject : UiChatMessage, IUTSReactive<UiChatMessage> {
         }
     override var time: String
         get() {
-            return _tRG(__v_raw, "time", __v_raw.time, __v_isReadonly, __v_isShallow) as String
+            return _tRG(__v_raw, "time", __v_raw.time, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (!__v_canSet("time")) {
@@ -98,7 +98,7 @@ class UiChatMessageReactiveObject : UiChatMessage, IUTSReactive<UiChatMessage> {
         }
     override var msgType: String
         get() {
-            return _tRG(__v_raw, "msgType", __v_raw.msgType, __v_isReadonly, __v_isShallow) as String
+            return _tRG(__v_raw, "msgType", __v_raw.msgType, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (!__v_canSet("msgType")) {

@@ -40,7 +40,7 @@ class UserCouponTypeReactiveObject (
 
     override var id: String
         get() {
-            return _tRG(__v_raw, "id", __v_raw.id, __v_isReadonly, __v_isShallow) as String
+            return _tRG(__v_raw, "id", __v_raw.id, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             // When __v_canSet refuses, the write is dropped silently: the raw value stays as it
@@ -56,7 +56,7 @@ class UserCouponTypeReactiveObject (
         }
     override var template: CouponTemplateType__1?
         get() {
-            return _tRG(__v_raw, "template", __v_raw.template, __v_isReadonly, __v_isShallow) as CouponTemplateType__1?
+            return _tRG(__v_raw, "template", __v_raw.template, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (!__v_canSet("template")) {

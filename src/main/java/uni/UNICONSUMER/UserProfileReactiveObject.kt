@@ -36,7 +36,7 @@ class UserProfileReactiveObject : UserProfile, IUTSReactive<UserProfile> {
         get() {
             // The result of _tRG is cast back to the declared type. A null reaching a non-null
             // cast, such as username or email, would throw.
-            return _tRG(__v_raw, "id", __v_raw.id, __v_isReadonly, __v_isShallow) as string?
+            return _tRG(__v_raw, "id", __v_raw.id, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             // When __v_canSet refuses, the write is dropped silently: raw keeps its old value and
@@ -54,7 +54,7 @@ class UserProfileReactiveObject : UserProfile, IUTSReactive<UserProfile> {
     override var username: string
         get() {
             // A non-null cast, unlike the nullable fields, so a null here fails at the read.
-            return _tRG(__v_raw, "username", __v_raw.username, __v_isReadonly, __v_isShallow) as string
+            return _tRG(__v_raw, "username", __v_raw.username, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (__v_canSet("username")) {
@@ -65,7 +65,7 @@ class UserProfileReactiveObject : UserProfile, IUTSReactive<UserProfile> {
         }
     override var email: string
         get() {
-            return _tRG(__v_raw, "email", __v_raw.email, __v_isReadonly, __v_isShallow) as string
+            return _tRG(__v_raw, "email", __v_raw.email, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (__v_canSet("email")) {
@@ -76,7 +76,7 @@ class UserProfileReactiveObject : UserProfile, IUTSReactive<UserProfile> {
         }
     override var gender: string?
         get() {
-            return _tRG(__v_raw, "gender", __v_raw.gender, __v_isReadonly, __v_isShallow) as string?
+            return _tRG(__v_raw, "gender", __v_raw.gender, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (__v_canSet("gender")) {
@@ -87,7 +87,7 @@ class UserProfileReactiveObject : UserProfile, IUTSReactive<UserProfile> {
         }
     override var birthday: string?
         get() {
-            return _tRG(__v_raw, "birthday", __v_raw.birthday, __v_isReadonly, __v_isShallow) as string?
+            return _tRG(__v_raw, "birthday", __v_raw.birthday, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (__v_canSet("birthday")) {
@@ -101,7 +101,7 @@ class UserProfileReactiveObject : UserProfile, IUTSReactive<UserProfile> {
      */
     override var height_cm: number?
         get() {
-            return _tRG(__v_raw, "height_cm", __v_raw.height_cm, __v_isReadonly, __v_isShallow) as number?
+            return _tRG(__v_raw, "height_cm", __v_raw.height_cm, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (__v_canSet("height_cm")) {
@@ -112,7 +112,7 @@ class UserProfileReactiveObject : UserProfile, IUTSReactive<UserProfile> {
         }
     override var weight_kg: number?
         get() {
-            return _tRG(__v_raw, "weight_kg", __v_raw.weight_kg, __v_isReadonly, __v_isShallow) as number?
+            return _tRG(__v_raw, "weight_kg", __v_raw.weight_kg, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (__v_canSet("weight_kg")) {
@@ -123,7 +123,7 @@ class UserProfileReactiveObject : UserProfile, IUTSReactive<UserProfile> {
         }
     override var bio: string?
         get() {
-            return _tRG(__v_raw, "bio", __v_raw.bio, __v_isReadonly, __v_isShallow) as string?
+            return _tRG(__v_raw, "bio", __v_raw.bio, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (__v_canSet("bio")) {
@@ -134,7 +134,7 @@ class UserProfileReactiveObject : UserProfile, IUTSReactive<UserProfile> {
         }
     override var avatar_url: string?
         get() {
-            return _tRG(__v_raw, "avatar_url", __v_raw.avatar_url, __v_isReadonly, __v_isShallow) as string?
+            return _tRG(__v_raw, "avatar_url", __v_raw.avatar_url, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (__v_canSet("avatar_url")) {
@@ -145,7 +145,7 @@ class UserProfileReactiveObject : UserProfile, IUTSReactive<UserProfile> {
         }
     override var preferred_language: string?
         get() {
-            return _tRG(__v_raw, "preferred_language", __v_raw.preferred_language, __v_isReadonly, __v_isShallow) as string?
+            return _tRG(__v_raw, "preferred_language", __v_raw.preferred_language, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (__v_canSet("preferred_language")) {
@@ -156,7 +156,7 @@ class UserProfileReactiveObject : UserProfile, IUTSReactive<UserProfile> {
         }
     override var role: string?
         get() {
-            return _tRG(__v_raw, "role", __v_raw.role, __v_isReadonly, __v_isShallow) as string?
+            return _tRG(__v_raw, "role", __v_raw.role, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (__v_canSet("role")) {
@@ -167,7 +167,7 @@ class UserProfileReactiveObject : UserProfile, IUTSReactive<UserProfile> {
         }
     override var school_id: string?
         get() {
-            return _tRG(__v_raw, "school_id", __v_raw.school_id, __v_isReadonly, __v_isShallow) as string?
+            return _tRG(__v_raw, "school_id", __v_raw.school_id, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (__v_canSet("school_id")) {
@@ -178,7 +178,7 @@ class UserProfileReactiveObject : UserProfile, IUTSReactive<UserProfile> {
         }
     override var grade_id: string?
         get() {
-            return _tRG(__v_raw, "grade_id", __v_raw.grade_id, __v_isReadonly, __v_isShallow) as string?
+            return _tRG(__v_raw, "grade_id", __v_raw.grade_id, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (__v_canSet("grade_id")) {
@@ -189,7 +189,7 @@ class UserProfileReactiveObject : UserProfile, IUTSReactive<UserProfile> {
         }
     override var class_id: string?
         get() {
-            return _tRG(__v_raw, "class_id", __v_raw.class_id, __v_isReadonly, __v_isShallow) as string?
+            return _tRG(__v_raw, "class_id", __v_raw.class_id, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (__v_canSet("class_id")) {
@@ -200,7 +200,7 @@ class UserProfileReactiveObject : UserProfile, IUTSReactive<UserProfile> {
         }
     override var created_at: string?
         get() {
-            return _tRG(__v_raw, "created_at", __v_raw.created_at, __v_isReadonly, __v_isShallow) as string?
+            return _tRG(__v_raw, "created_at", __v_raw.created_at, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (__v_canSet("created_at")) {
@@ -215,7 +215,7 @@ class UserProfileReactiveObject : UserProfile, IUTSReactive<UserProfile> {
      */
     override var updated_at: string?
         get() {
-            return _tRG(__v_raw, "updated_at", __v_raw.updated_at, __v_isReadonly, __v_isShallow) as string?
+            return _tRG(__v_raw, "updated_at", __v_raw.updated_at, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (__v_canSet("updated_at")) {

@@ -30,7 +30,7 @@ class UserStatsTypeReactiveObject : UserStatsType, IUTSReactive<UserStatsType> {
     override var trainings: number
         get() {
             // A non-null number cast, so a null from _tRG would throw at the read.
-            return _tRG(__v_raw, "trainings", __v_raw.trainings, __v_isReadonly, __v_isShallow) as number
+            return _tRG(__v_raw, "trainings", __v_raw.trainings, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             // If the write is refused, nothing changes and no old or new value is passed on.
@@ -44,7 +44,7 @@ class UserStatsTypeReactiveObject : UserStatsType, IUTSReactive<UserStatsType> {
         }
     override var points: number
         get() {
-            return _tRG(__v_raw, "points", __v_raw.points, __v_isReadonly, __v_isShallow) as number
+            return _tRG(__v_raw, "points", __v_raw.points, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (__v_canSet("points")) {
@@ -55,7 +55,7 @@ class UserStatsTypeReactiveObject : UserStatsType, IUTSReactive<UserStatsType> {
         }
     override var streak: number
         get() {
-            return _tRG(__v_raw, "streak", __v_raw.streak, __v_isReadonly, __v_isShallow) as number
+            return _tRG(__v_raw, "streak", __v_raw.streak, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (__v_canSet("streak")) {

@@ -57,7 +57,7 @@ class UserTypeReactiveObject(__v_raw: UserType, __v_isReadonly: Boolean, __v_isS
         get() {
             // _tRG's result is cast back to String? so a null email survives the round trip; the
             // non-null fields return it without a cast.
-            return _tRG(this.__v_raw, "email", this.__v_raw.email, this.__v_isReadonly, this.__v_isShallow) as String?
+            return _tRG(this.__v_raw, "email", this.__v_raw.email, this.__v_isReadonly, this.__v_isShallow)
         }
         set(value) {
             if (!__v_canSet("email")) {
@@ -69,7 +69,7 @@ class UserTypeReactiveObject(__v_raw: UserType, __v_isReadonly: Boolean, __v_isS
         }
     override var nickname: String?
         get() {
-            return _tRG(this.__v_raw, "nickname", this.__v_raw.nickname, this.__v_isReadonly, this.__v_isShallow) as String?
+            return _tRG(this.__v_raw, "nickname", this.__v_raw.nickname, this.__v_isReadonly, this.__v_isShallow)
         }
         set(value) {
             if (!__v_canSet("nickname")) {
@@ -81,7 +81,7 @@ class UserTypeReactiveObject(__v_raw: UserType, __v_isReadonly: Boolean, __v_isS
         }
     override var avatar_url: String?
         get() {
-            return _tRG(this.__v_raw, "avatar_url", this.__v_raw.avatar_url, this.__v_isReadonly, this.__v_isShallow) as String?
+            return _tRG(this.__v_raw, "avatar_url", this.__v_raw.avatar_url, this.__v_isReadonly, this.__v_isShallow)
         }
         set(value) {
             if (!__v_canSet("avatar_url")) {

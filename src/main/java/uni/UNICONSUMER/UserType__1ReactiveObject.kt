@@ -14,7 +14,7 @@ class UserType__1ReactiveObject : UserType__1, IUTSReactive<UserType__1> {
     override var __v_skip: Boolean;
     override var id: String
         get() {
-            return _tRG(__v_raw, "id", __v_raw.id, __v_isReadonly, __v_isShallow) as String
+            return _tRG(__v_raw, "id", __v_raw.id, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (!__v_canSet("id")) {
@@ -26,7 +26,7 @@ class UserType__1ReactiveObject : UserType__1, IUTSReactive<UserType__1> {
         }
     override var phone: String?
         get() {
-            return _tRG(__v_raw, "phone", __v_raw.phone, __v_isReadonly, __v_isShallow) as String?
+            return _tRG(__v_raw, "phone", __v_raw.phone, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (!__v_canSet("phone")) {
@@ -38,7 +38,7 @@ class UserType__1ReactiveObject : UserType__1, IUTSReactive<UserType__1> {
         }
     override var email: String?
         get() {
-            return _tRG(__v_raw, "email", __v_raw.email, __v_isReadonly, __v_isShallow) as String?
+            return _tRG(__v_raw, "email", __v_raw.email, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (!__v_canSet("email")) {
@@ -50,7 +50,7 @@ class UserType__1ReactiveObject : UserType__1, IUTSReactive<UserType__1> {
         }
     override var nickname: String?
         get() {
-            return _tRG(__v_raw, "nickname", __v_raw.nickname, __v_isReadonly, __v_isShallow) as String?
+            return _tRG(__v_raw, "nickname", __v_raw.nickname, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (!__v_canSet("nickname")) {
@@ -62,7 +62,7 @@ class UserType__1ReactiveObject : UserType__1, IUTSReactive<UserType__1> {
         }
     override var avatar_url: String?
         get() {
-            return _tRG(__v_raw, "avatar_url", __v_raw.avatar_url, __v_isReadonly, __v_isShallow) as String?
+            return _tRG(__v_raw, "avatar_url", __v_raw.avatar_url, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (!__v_canSet("avatar_url")) {
