@@ -11,7 +11,6 @@ import uts.sdk.modules.DCloudUniPrompt.ShowToastOptions
 class RefreshTask {
     private var refreshing: Ref<Boolean>
     private var initData: () -> UTSPromise<Unit>
-    private var refreshSucceeded: Boolean = false
     constructor(refreshing: Ref<Boolean>, initData: () -> UTSPromise<Unit>) {
         this.refreshing = refreshing
         this.initData = initData
@@ -23,23 +22,22 @@ class RefreshTask {
     public suspend fun invoke() {
         // 开启刷新状态
         refreshing.value = true;
-        refreshSucceeded = false;
+        var succeeded = false;
         try {
             // 重新加载数据
             initData()
 ?.await()
-            refreshSucceeded = true;
+            succeeded = true;
         } catch (error: Throwable) {
             console.error("刷新数据失败:", error, " at pages/main/index.uvue:840");
         } finally{
             // 延迟停止刷新动画
-            this.finishRefresh();
+            this.finishRefresh(succeeded);
         }
     }
-    private fun finishRefresh() {
+    private fun finishRefresh(succeeded: Boolean) {
         // refreshing turns false after 800 ms. On success, the toast follows 200 ms later, 1000 ms after
         // finishRefresh starts.
-        val succeeded = refreshSucceeded
         setTimeout(fun(){
             refreshing.value = false;
             // 显示刷新成功提示
