@@ -4398,16 +4398,11 @@ open class SupabaseService : IUTSSourceMap {
 					
 					// Only updates an existing row; with no row for this user, or a failed
 					// update, nothing is recorded and false is returned.
-					val checkResponse = await(getSupaInstance().from("ml_user_points").select("user_id")
-						.eq("user_id", userId)
-						.limit(1)
-						.execute())
-					if (checkResponse.error != null || checkResponse.data == null || numberEquals((checkResponse.data as UTSArray<Any>).length, 0)) return@wrapUTSPromise false
 					val updateRes = await(getSupaInstance().from("ml_user_points")
 						.update(updateData)
 						.eq("user_id", userId)
 						.execute())
-					if (updateRes.error != null) return@wrapUTSPromise false
+					if (updateRes.error != null || updateRes.data == null || numberEquals((updateRes.data as UTSArray<Any>).length, 0)) return@wrapUTSPromise false
 					
 					// 记录积分变化
 					val record = UTSJSONObject(UTSSourceMapPosition("record", "utils/supabaseService.uts", 6430, 19))
