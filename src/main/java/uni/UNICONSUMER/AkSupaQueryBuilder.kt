@@ -315,9 +315,6 @@ open class AkSupaQueryBuilder : IUTSSourceMap {
 				params.push("${k}=${op}.(" + vals.join(",") + ")")
 			} else if ((op == "is" || op == "not.is") && (kVal == null || kVal == "null")) {
 				params.push("${k}=${op}.null")
-			} else if (op == "like" || op == "ilike") {
-				val s = this._valToStr(kVal)
-				params.push("${k}=${op}.${UTSAndroid.consoleDebugError(encodeURIComponent(s), " at components/supadb/aksupa.uts:266")}")
 			} else {
 				val s = this._valToStr(kVal)
 				params.push("${k}=${op}.${UTSAndroid.consoleDebugError(encodeURIComponent(s), " at components/supadb/aksupa.uts:270")}")
@@ -339,8 +336,6 @@ open class AkSupaQueryBuilder : IUTSSourceMap {
 					}).join(",") + ")"
 				} else if (op == "is" && kVal == null) {
 					return "${k}.is.null"
-				} else if (op == "like" || op == "ilike") {
-					return "${k}.${op}.${UTSAndroid.consoleDebugError(encodeURIComponent(this@AkSupaQueryBuilder._valToStr(kVal)), " at components/supadb/aksupa.uts:285")}"
 				} else {
 					val _kVal = this@AkSupaQueryBuilder._valToStr(kVal)
 					return "${k}.${op}.${UTSAndroid.consoleDebugError(encodeURIComponent(_kVal), " at components/supadb/aksupa.uts:288")}"
