@@ -19,20 +19,6 @@ internal class GenPagesUserLoginCompanionSetupHandleLoginClosure1x1x1(private va
         if (!validateAccount()) {
             return;
         }
-        // Allow direct login with 'admin'/'admin'
-        if (account.value === "admin" && password.value === "admin") {
-            // Simulate login success
-            setIsLoggedIn(true);
-            // Mock user profile
-            val adminProfile = UserProfile("admin", "Admin", "staff@store.example", "unknown", "", 0, 0, "Administrator", "/static/logo.png", "zh-CN", "admin", "", "", "");
-            setUserProfile(adminProfile);
-            showToast(ShowToastOptions(title = "管理员登录成功", icon = "success"));
-            setTimeout(fun(){
-                reLaunch(ReLaunchOptions(url = "/pages/main/index"));
-            }
-            , 500);
-            return;
-        }
         if (numberEquals(loginType.value, 0)) {
             if (!validatePassword()) {
                 return;
