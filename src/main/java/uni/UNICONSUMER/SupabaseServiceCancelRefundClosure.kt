@@ -1,9 +1,11 @@
 package uni.UNICONSUMER
 
 import io.dcloud.uts.Date
+import io.dcloud.uts.UTSArray
 import io.dcloud.uts.UTSJSONObject
 import io.dcloud.uts.await
 import io.dcloud.uts.console
+import io.dcloud.uts.numberEquals
 
 // 取消退款
 internal class SupabaseServiceCancelRefundClosure(
@@ -24,7 +26,7 @@ internal class SupabaseServiceCancelRefundClosure(
                 var updated_at: String = Date().toISOString()
             }
             // Only refund rows of this order owned by the current user with status 1 are moved to
-            // status 4; if none match, this still reaches the success result.
+            // status 4; if none match, the order is left as it is.
             val refundResponse = await(supaInstance
                 .from("ml_refunds")
                 .update(refundUpdateData)
@@ -37,12 +39,15 @@ internal class SupabaseServiceCancelRefundClosure(
                 console.error("取消退款记录失败:", refundResponse.error, " at utils/supabaseService.uts:4018")
                 return RefundResponse(false, "取消失败: " + (refundResponse.error?.message ?: "未知错误"))
             }
+            if (UTSArray.isArray(refundResponse.data) && numberEquals((refundResponse.data as UTSArray<Any>).length, 0)) {
+                return RefundResponse(false, "取消失败: 没有待处理的退款申请")
+            }
 
-            // The order is updated even when no refund row matched above.
             val orderResponse = await(supaInstance
                 .from("ml_orders")
                 .update(SupabaseServiceCancelRefundOrderUpdateResponseClosure1x1())
                 .eq("id", orderId)
+                .eq("user_id", userId)
                 .execute())
 
             // A failed order update is only logged; the call still reports the refund as

@@ -53,4 +53,17 @@ class AfterSalesTest : AppTest() {
         UniHost.answerModal(true)
         assertEquals(0, sql("select 1 from ml_refunds where order_id = ?", paid).size)
     }
+
+    @Test
+    fun cancellingARefundTheMerchantHasHandledMeanwhileLeavesTheOrder() {
+        val email = signIn()
+        val refunding = order(email, 6)
+        sql("insert into ml_refunds (user_id, order_id, refund_type, refund_reason, refund_amount) values (?, ?, 1, '质量问题', 100)", userId(email), refunding)
+        UniHost.open("/pages/mall/consumer/refund")
+        sql("update ml_refunds set status = 2 where order_id = ?", refunding)
+        UniHost.tap("取消申请")
+        UniHost.answerModal(true)
+        assertTrue(UniHost.log.contains("toast: 取消失败"), UniHost.log.toString())
+        assertEquals(6, sql("select order_status from ml_orders where id = ?", refunding)[0]["order_status"])
+    }
 }
