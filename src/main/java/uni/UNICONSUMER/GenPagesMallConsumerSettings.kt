@@ -38,7 +38,10 @@ import io.dcloud.uts._uM
 import io.dcloud.uts.UTSArray
 import io.dcloud.uts.UTSJSONObject
 import io.dcloud.uts.UTSSourceMapPosition
+import io.dcloud.uts.await
+import io.dcloud.uts.compareTo
 import io.dcloud.uts.setTimeout
+import io.dcloud.uts.wrapUTSPromise
 
 import uts.sdk.modules.DCloudUniActionSheet.ShowActionSheetOptions
 import uts.sdk.modules.DCloudUniModal.ShowModalOptions
@@ -372,7 +375,7 @@ open class GenPagesMallConsumerSettings : Page {
                     confirmColor = "#ff4757",
                     success = fun(res){
                         // Nothing is changed unless the user confirms the warning.
-                        if (res.confirm == true) {
+                        if (res.confirm == true) wrapUTSPromise(suspend w@{
                             uni_showLoading(ShowLoadingOptions(
                                 title = "注销中..."
                             ));
@@ -393,10 +396,14 @@ open class GenPagesMallConsumerSettings : Page {
                                 // unchanged.
                                 updateObj.set("status", 3);
                                 // The update is filtered on "user_id" equal to the resolved id, so
-                                // it affects only rows whose user_id matches. Its result is not
-                                // read here, and the local clearing below runs straight after the
-                                // call returns.
-                                supaInstance.from("ml_user_profiles").update(updateObj).eq("user_id", userId).execute();
+                                // it affects only rows whose user_id matches. The local clearing
+                                // below runs only after the server has taken it.
+                                val updateRes = await(supaInstance.from("ml_user_profiles").update(updateObj).eq("user_id", userId).execute());
+                                if (updateRes.error != null || updateRes.status < 200 || updateRes.status >= 300) {
+                                    uni_hideLoading();
+                                    uni_showToast(ShowToastOptions(title = "注销失败", icon = "none"));
+                                    return@w;
+                                }
                             }
                             // Clear all data
                             uni_removeStorageSync("userInfo");
@@ -417,7 +424,7 @@ open class GenPagesMallConsumerSettings : Page {
                                 ));
                             }
                             , 1500);
-                        }
+                        })
                     }
                 ));
             }

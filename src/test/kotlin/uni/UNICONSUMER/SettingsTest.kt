@@ -66,4 +66,24 @@ class SettingsTest : AppTest() {
         assertEquals("pages/user/login", UniHost.route)
         assertNull(getStorageSync("user_id"))
     }
+
+    @Test
+    fun deleteAccountOnlyOnceTheServerHasMarkedIt() {
+        val email = signIn()
+        UniHost.open("/pages/mall/consumer/settings")
+        // the session was ended on the server, so the profile can't be marked
+        sql("delete from auth.tokens where user_id = ?", userId(email))
+        UniHost.tap("注销账号")
+        UniHost.answerModal(true)
+        assertTrue(UniHost.log.contains("toast: 注销失败") && !UniHost.log.any { it.contains("账号已注销") }, UniHost.log.toString())
+        assertEquals(1, sql("select status from ml_user_profiles where user_id = ?", userId(email))[0]["status"])
+
+        val other = signIn()
+        UniHost.open("/pages/mall/consumer/settings")
+        UniHost.tap("注销账号")
+        UniHost.answerModal(true)
+        assertEquals(3, sql("select status from ml_user_profiles where user_id = ?", userId(other))[0]["status"])
+        assertTrue(UniHost.log.contains("toast: 账号已注销 (success)") && UniHost.route == "pages/user/login", UniHost.log.toString())
+    }
+
 }
