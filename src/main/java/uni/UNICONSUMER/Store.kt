@@ -1,5 +1,6 @@
 package uni.UNICONSUMER
 
+import io.dcloud.uniapp.extapi.removeStorageSync as uni_removeStorageSync
 import io.dcloud.uniapp.extapi.setStorageSync as uni_setStorageSync
 import io.dcloud.uts.UTSArray
 import io.dcloud.uts.UTSPromise
@@ -24,11 +25,12 @@ fun getCurrentUser(): UTSPromise<UserProfile?> {
 val currentUser: UTSPromise<UserProfile?>
     @JvmName("currentUser") get() = getCurrentUser()
 /**
- * Drops the session, the stored tokens and the store's user.
+ * Drops the session, the stored tokens and the store's user, with its stored copy.
  */
 fun logout() {
     supaInstance.signOut()
     AkReq.clearToken()
+    uni_removeStorageSync("userInfo")
     state.isLoggedIn = false
     state.userProfile = null
 }

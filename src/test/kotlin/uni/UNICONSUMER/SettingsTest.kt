@@ -86,4 +86,14 @@ class SettingsTest : AppTest() {
         assertTrue(UniHost.log.contains("toast: 账号已注销 (success)") && UniHost.route == "pages/user/login", UniHost.log.toString())
     }
 
+    @Test
+    fun aFailedSignInLeavesNoSettingsOfTheLastUser() {
+        signIn()
+        UniHost.open("/pages/user/login")
+        UniHost.input("邮箱", "nobody@test.example")
+        UniHost.input("请输入密码", "wrong123")
+        UniHost.tap("立即登录")
+        UniHost.open("/pages/mall/consumer/settings")
+        assertTrue(screen().contains("邮箱绑定 未绑定"), screen())
+    }
 }
