@@ -1,5 +1,6 @@
 package uni.UNICONSUMER
 
+import io.dcloud.uniapp.extapi.stopPullDownRefresh
 import io.dcloud.uniapp.framework.OnLoadOptions
 import io.dcloud.uniapp.framework.Page
 import io.dcloud.uniapp.framework.onLoad
@@ -126,6 +127,7 @@ open class GenPagesMainIndex : Page {
             })
             onPullDownRefresh(fun() {
                 onRefresh()
+                stopPullDownRefresh()
             })
             onReachBottom(fun() {
                 loadMore()

@@ -6,6 +6,7 @@ import io.dcloud.uniapp.extapi.navigateTo as uni_navigateTo
 import io.dcloud.uniapp.extapi.showActionSheet as uni_showActionSheet
 import io.dcloud.uniapp.extapi.showLoading as uni_showLoading
 import io.dcloud.uniapp.extapi.showToast as uni_showToast
+import io.dcloud.uniapp.extapi.stopPullDownRefresh as uni_stopPullDownRefresh
 import io.dcloud.uniapp.extapi.switchTab as uni_switchTab
 import io.dcloud.uniapp.framework.OnLoadOptions
 import io.dcloud.uniapp.framework.Page
@@ -62,6 +63,7 @@ open class GenPagesMainProfile : Page {
         , __ins)
         onPullDownRefresh(fun() {
             GenPagesMainProfileRefreshDataClosure(this)()
+            uni_stopPullDownRefresh()
         }
         , __ins)
     }

@@ -2,6 +2,7 @@ package uni.UNICONSUMER
 
 import io.dcloud.uniapp.extapi.navigateTo as uni_navigateTo
 import io.dcloud.uniapp.extapi.showModal as uni_showModal
+import io.dcloud.uniapp.extapi.stopPullDownRefresh as uni_stopPullDownRefresh
 import io.dcloud.uniapp.framework.OnLoadOptions
 import io.dcloud.uniapp.framework.Page
 import io.dcloud.uniapp.framework.extapi.NavigateToOptions
@@ -169,6 +170,7 @@ open class GenPagesMallConsumerOrders : Page {
             })
             onPullDownRefresh(fun() {
                 loadOrders()
+                uni_stopPullDownRefresh()
             })
             return fun(): Any? {
                 return _cE("view", _uM("class" to "orders-page"), _uA(

@@ -38,7 +38,7 @@ class HomeTest : AppTest() {
         UniHost.reachBottom()
         assertTrue(UniHost.log.contains("toast: 没有更多了"), UniHost.log.toString())
         UniHost.pullDown()
-        assertTrue(UniHost.log.contains("toast: 刷新成功 (success)"), UniHost.log.toString())
+        assertTrue(UniHost.log.contains("toast: 刷新成功 (success)") && UniHost.log.contains("refresh done"), UniHost.log.toString())
     }
 
     @Test

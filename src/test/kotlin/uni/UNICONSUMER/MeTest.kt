@@ -74,6 +74,14 @@ class MeTest : AppTest() {
     }
 
     @Test
+    fun pullingDownReloadsAndStopsTheIndicator() {
+        val (paid) = meWithOrders(2)
+        sql("update ml_orders set order_status = 3 where id = ?", paid)
+        UniHost.pullDown()
+        assertTrue(screen().contains("待收货 1") && UniHost.log.contains("refresh done"), UniHost.log.toString())
+    }
+
+    @Test
     fun orderMenuOpensTheDetail() {
         meWithOrders(3)
         UniHost.tap("更多操作")

@@ -57,6 +57,8 @@ class OrdersTest : AppTest() {
         val shipped = order(email, 3)
         UniHost.open("/pages/mall/consumer/orders")
         assertTrue(screen().contains("[全部] 2") && screen().contains("待付款") && screen().contains("棉T恤 (颜色: 白) ¥45 x2"), screen())
+        UniHost.pullDown()
+        assertTrue(UniHost.log.contains("refresh done") && screen().contains("[全部] 2"), UniHost.log.toString())
         UniHost.tap("待收货")
         assertTrue(screen().contains("好物小店 · 待收货") && !screen().contains("好物小店 · 待付款"), screen())
         UniHost.tap("确认收货")
