@@ -1,7 +1,6 @@
 package uni.UNICONSUMER
 
 import io.dcloud.uniapp.extapi.removeStorageSync
-import io.dcloud.uts.UTSAndroid
 import io.dcloud.uts.UTSJSONObject
 import io.dcloud.uts.await
 import io.dcloud.uts.console
@@ -33,15 +32,12 @@ internal class AkSupaRequestWithAutoRefreshClosure(
 			throw toUniError("登录已过期，请重新登录", "用户认证失败")
 		}
 		val headers = reqOptions.headers ?: UTSJSONObject()
-		// The header is only replaced when the headers object has a callable set; otherwise the
-		// retry goes out with its old headers.
-		if (UTSAndroid.`typeof`(headers.get("set")) == "function") {
-			headers.set(
-				"Authorization",
-				"Bearer " + (AkReq.token ?: ""),
-			)
-			reqOptions.headers = headers
-		}
+		// The retry goes out with the refreshed token.
+		headers.set(
+			"Authorization",
+			"Bearer " + (AkReq.token ?: ""),
+		)
+		reqOptions.headers = headers
 		return await(AkReq.request(reqOptions, false))
 	}
 }
