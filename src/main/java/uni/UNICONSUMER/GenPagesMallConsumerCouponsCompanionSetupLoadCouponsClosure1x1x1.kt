@@ -17,8 +17,8 @@ internal class GenPagesMallConsumerCouponsCompanionSetupLoadCouponsClosure1x1x1(
     override suspend fun invoke() {
         uni_showLoading(ShowLoadingOptions(title = "加载中..."));
         try {
-            // Fetches coupons for user 1 only; any failure lands in the catch, which leaves an
-            // empty list rather than stale data.
+            // Fetches the signed-in user's coupons of status 1; any failure lands in the catch,
+            // which leaves an empty list rather than stale data.
             val userCoupons: UTSArray<UserCoupon> = await(getSupabaseService().getUserCoupons(1));
             val couponList: UTSArray<Coupon> = _uA();
             for(item in userCoupons){
